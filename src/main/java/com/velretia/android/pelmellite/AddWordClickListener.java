@@ -1,0 +1,90 @@
+package com.velretia.android.pelmellite;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+/**
+ * Adds a player word to the local dictionary and custom list, then submits it in the background.
+ */
+final class AddWordClickListener implements DialogInterface.OnClickListener {
+		
+	final AffichageGrille grid;
+	private final EditText input;
+
+	AddWordClickListener(AffichageGrille grid, EditText input) {
+		this.grid = grid;
+		this.input = input;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int id) {
+		if (grid.vibrationEnabled) {
+			grid.vibrator.vibrate(50);
+		}
+		if (grid.soundEnabled) {
+			grid.buttonSound.start();
+		}
+		grid.tracker.a("Message : Ajout Mot", "Clic", "Ajouter", 1);
+		grid.tracker.b();
+		grid.spareString = input.getText().toString();
+					
+		// Bounds are inclusive: "chat" (4) is accepted, while "le" (2) and any word over 12
+		// letters are rejected.
+		if ((grid.spareString).length() >= 3 && (grid.spareString)
+				.length() <= 12) {
+			if (grid.settings.getLanguage() == 1) {
+				// Only words not already in the dictionary are added. A found word gets no storage
+				// and no submission.
+				if (grid.database.findFrenchWord(grid.spareString) == null) {
+					grid.database.addFrenchWord(grid.spareString
+							.toString());
+					// Stored locally before the request, so the local add does not depend on the
+					// network.
+					grid.database.addCustomWord(
+							grid.spareString.toString(), 1);
+					String url;
+					url = "http://www.wordplay.example/pelmel/fr/nouveaumotfrancaispelmel.php?nouveaumot="
+							+ URLEncoder.encode(grid.spareString);
+					dialog.cancel();
+					// The timer resumes only when dialogShown is 0.
+					if (grid.dialogShown == 0) {
+						grid.chronometer.start();
+					}
+					// The request runs on its own thread, not the UI thread.
+					new Thread(new FrenchWordSubmitTask(this,
+							url))
+							.start();
+				}
+			}
+			else if (grid.settings.getLanguage() == 2) {
+				if (grid.database.findEnglishWord(grid.spareString) == null) {
+					grid.database.addEnglishWord(grid.spareString.toString());
+					grid.database.addCustomWord(
+							grid.spareString.toString(), 2);
+					String url;
+					url = "http://www.wordplay.example/pelmel/en/nouveaumotanglaispelmel.php?nouveaumot="
+							+ URLEncoder.encode(grid.spareString);
+					dialog.cancel();
+					if (grid.dialogShown == 0) {
+						grid.chronometer.start();
+					}
+
+					new Thread(new EnglishWordSubmitTask(
+							this, url)).start();
+				}
+			}
+		}
+		else {
+			dialog.cancel();
+			if (grid.dialogShown == 0) {
+				grid.chronometer.start();
+			}
+			Toast.makeText(grid,
+					grid.getString(R.string.motinvalide),
+					Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.velretia.android.pelmellite;
+
+import android.content.DialogInterface;
+
+/**
+ * Play button of the delete-word dialog. It closes the dialog and may resume the timer.
+ */
+final class DeleteWordPlayClickListener implements DialogInterface.OnClickListener {
+	
+	final AffichageGrille grid;
+	
+	DeleteWordPlayClickListener(AffichageGrille grid) {
+		this.grid = grid;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (grid.vibrationEnabled) {
+			grid.vibrator.vibrate(50);
+		}
+		if (grid.soundEnabled) {
+			grid.buttonSound.start();
+		}
+		grid.tracker.a("Message : Suppression Mot", "Clic", "Jouer", 1);
+		grid.tracker.b();
+		dialog.cancel();
+		// The timer resumes only when dialogShown is 0.
+		if (grid.dialogShown == 0) {
+			grid.chronometer.start();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.velretia.android.pelmellite;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Define the action when the e-mail address is clicked.
+ */
+final class EmailClickListener implements View.OnClickListener {
+
+    /** The {@link Activity} object associated with this listener. */
+    final PelmelLite activity;
+    /** The {@link ImageView} object associated with this listener. */
+    private final ImageView image;
+
+    /**
+     * Build a new EmailClickListener.
+     * @param act The {@link Activity} object attached to the EmailClickListener.
+     * @param img The {@link ImageView} object associated with this listener.
+     */
+    EmailClickListener(final PelmelLite act, final ImageView img) {
+        this.activity = act;
+        // The stored image is animated instead of the clicked view, so this listener can sit on
+        // one view and animate another.
+        this.image = img;
+    }
+
+    /** Called when a view has been clicked.
+     * @param v The view that was clicked.
+     */
+    @Override
+    public final void onClick(final View v) {
+        if (PelmelLite.vibrationEnabled) {
+            PelmelLite.vibrator.vibrate(50);
+        }
+        if (PelmelLite.soundEnabled) {
+            this.activity.buttonSound.start();
+        }
+        // ActionAnimationListener maps 7 to composing an e-mail. The value is set before the
+        // animation starts.
+        PelmelLite.pendingValue = 7;
+        this.image.startAnimation
+        (
+            PelmelLite.buttonAnimation
+        );
+    }
+}

@@ -1,0 +1,47 @@
+package com.velretia.android.pelmellite;
+
+import android.view.animation.Animation;
+
+/**
+ * Runs when the grid's entry animation finishes, so the timer and tips only start after it.
+ */
+final class GridAnimationListener implements Animation.AnimationListener {
+	
+	final AffichageGrille grid;
+	
+	GridAnimationListener(AffichageGrille grid) {
+		this.grid = grid;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		grid.chronometer.start();
+		// Stats are reloaded from the database, so the checks below see the stored values.
+		grid.letterSet = grid.database.getGameStats();
+		if (grid.letterSet.getScore() == 1) {
+			grid.showTip2Dialog();
+		}
+		// a non-zero counter is incremented and saved on each start
+		int intTime;
+		intTime = grid.letterSet.getTime();
+		if (intTime != 0) {
+			intTime++;
+			grid.letterSet.setTime(intTime);
+			grid.database.updateGameStats(grid.letterSet.getLettersFound(), grid.letterSet);
+		}
+		// Example: a stored time of 5 becomes 6 and tip 3 shows. A time of 0 never reaches this.
+		if (grid.letterSet.getTime() > 5) {
+			grid.showTip3Dialog();
+		}
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		
+	}
+}

@@ -1,0 +1,45 @@
+package com.velretia.android.pelmellite;
+
+import android.view.View;
+
+/**
+ * Define the action when the mode two button is clicked.
+ */
+final class ModeTwoClickListener implements View.OnClickListener {
+
+    /** The {@link Activity} object associated with this listener. */
+    final AffichageModesDeJeu screen;
+
+    /**
+     * Build a new ModeTwoClickListener.
+     * @param activity The {@link Activity} object attached to the ModeTwoClickListener.
+     */
+    ModeTwoClickListener(final AffichageModesDeJeu activity) {
+        this.screen = activity;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     * @param v The view that was clicked.
+     */
+    @Override
+    public final void onClick(final View v) {
+        // Feedback depends on the screen's static flags, so changing a flag affects every button
+        // on this screen at once.
+        if (AffichageModesDeJeu.vibrateEnabled) {
+            AffichageModesDeJeu.vibrator.vibrate(50);
+        }
+        if (AffichageModesDeJeu.soundEnabled) {
+            this.screen.boutonSound.start();
+        }
+        this.screen.tracker.a("Bouton : Mode 2", "Clic", "Mode 2", 1);
+        this.screen.tracker.b();
+        // Mode two stores 2. Only selectedDuree tells the three mode buttons apart, since all of
+        // them set navigationTarget to 1.
+        AffichageModesDeJeu.selectedDuree = 2;
+        AffichageModesDeJeu.navigationTarget = 1;
+        // Both statics are assigned before the animation starts, so they already hold this choice
+        // while it runs.
+        AffichageModesDeJeu.modeDeuxView.startAnimation(AffichageModesDeJeu.boutonAnimation);
+    }
+}

@@ -1,0 +1,58 @@
+package com.velretia.android.pelmellite;
+
+import android.view.animation.Animation;
+
+/**
+ * Runs when the language animation ends. It advances the avis counter and may show the avis and
+ * tip dialogs.
+ */
+final class ModesDeJeuAnimationListener implements Animation.AnimationListener {
+
+	final AffichageModesDeJeu screen;
+
+	ModesDeJeuAnimationListener(AffichageModesDeJeu item) {
+		screen = item;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+
+		// Gestion de l'avis
+		AffichageModesDeJeu.gameProgress = screen.dbHelper.getMessage();
+
+		int luckPointsValue;
+		int luckPoints = AffichageModesDeJeu.gameProgress.getLuck();
+
+		// A luck value of 0 stops counting. Otherwise each visit adds one: after Later sets 1, the
+		// fifth visit reaches 6 and shows the dialog, which then appears on every visit until a
+		// button resets it.
+		if (luckPoints != 0) {
+			luckPointsValue = luckPoints;
+			luckPointsValue++;
+			AffichageModesDeJeu.gameProgress.setLuck(luckPointsValue);
+			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress.getStrength(),
+					AffichageModesDeJeu.gameProgress);
+		}
+
+		if (AffichageModesDeJeu.gameProgress.getLuck() > 5) {
+			screen.showAvisDialog();
+		}
+
+		// Gestion de l'astuce Safe'Lite
+		AffichageModesDeJeu.playerStats = screen.dbHelper.getTip();
+		// The tip dialog shows whenever the best score of the tip record is nonzero.
+		if (AffichageModesDeJeu.playerStats.getBestScore() != 0) {
+			screen.showAstuceDialog();
+		}
+
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+	}
+
+}

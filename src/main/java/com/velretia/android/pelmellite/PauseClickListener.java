@@ -1,0 +1,42 @@
+package com.velretia.android.pelmellite;
+
+import android.view.View;
+
+/**
+ * Pause button of the grid. It only starts the shared buttonAnimation, and spareCounter 3 marks
+ * this button as its starter.
+ */
+final class PauseClickListener implements View.OnClickListener {
+
+	final AffichageGrille grid;
+
+	PauseClickListener(AffichageGrille object) {
+		grid = object;
+	}
+
+	// Clic
+	public final void onClick(View item) {
+
+		// Vibration
+		if (AffichageGrille.vibrationEnabled) {
+			AffichageGrille.vibrator.vibrate(50);
+		}
+
+		// Son
+		if (AffichageGrille.soundEnabled) {
+			grid.buttonSound.start();
+		}
+
+		// Suivi Google Analytics
+		grid.tracker.trackEvent("Bouton : Pause", "Clic", "Pause", 1);
+		grid.tracker.b();
+
+		// Mémorisation de l'animation
+		AffichageGrille.spareCounter = 3;
+
+		// Aniamtion
+		AffichageGrille.pauseButton
+				.startAnimation(AffichageGrille.buttonAnimation);
+
+	}
+}

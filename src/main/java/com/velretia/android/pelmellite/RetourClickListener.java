@@ -1,0 +1,42 @@
+package com.velretia.android.pelmellite;
+
+import android.view.View;
+
+/**
+ * Back button of the grid. It only starts the shared buttonAnimation, and spareCounter 1 marks
+ * Back as the button that started it.
+ */
+final class RetourClickListener implements View.OnClickListener {
+
+	final AffichageGrille grid;
+
+	RetourClickListener(AffichageGrille object) {
+		grid = object;
+	}
+
+	// Clic
+	public final void onClick(View item) {
+
+		// Vibration
+		if (AffichageGrille.vibrationEnabled) {
+			AffichageGrille.vibrator.vibrate(50);
+		}
+
+		// Son
+		if (AffichageGrille.soundEnabled) {
+			grid.buttonSound.start();
+		}
+
+		// Suivi Google Analytics
+		grid.tracker.trackEvent("Bouton : Retour", "Clic", "Retour", 1);
+		grid.tracker.b();
+
+		// Mémorisation de l'animation
+		AffichageGrille.spareCounter = 1;
+
+		// Animation
+		AffichageGrille.backButton
+				.startAnimation(AffichageGrille.buttonAnimation);
+
+	}
+}
