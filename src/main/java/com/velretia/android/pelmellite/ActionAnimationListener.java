@@ -122,10 +122,10 @@ final class ActionAnimationListener implements Animation.AnimationListener {
         if (PelmelLite.pendingValue == 10) {
             // Values 10 and 11 zero lives on the stored level record first. They then leave for
             // the other game's store page and finish the activity.
-            PelmelLite.scoreHelper.setLives(0);
-            this.activity.database.updateLevelProgress
+            PelmelLite.scoreHelper.setMagic(0);
+            this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getLevel(),
+                PelmelLite.scoreHelper.getStrength(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse
@@ -138,10 +138,10 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             this.activity.finish();
         }
         if (PelmelLite.pendingValue == 11) {
-            PelmelLite.scoreHelper.setLives(0);
-            this.activity.database.updateLevelProgress
+            PelmelLite.scoreHelper.setMagic(0);
+            this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getLevel(),
+                PelmelLite.scoreHelper.getStrength(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse
@@ -155,11 +155,11 @@ final class ActionAnimationListener implements Animation.AnimationListener {
         }
         if (PelmelLite.pendingValue == 12) {
             // Value 12 also zeroes combo, together with lives, before the record is written.
-            PelmelLite.scoreHelper.setCombo(0);
-            PelmelLite.scoreHelper.setLives(0);
-            this.activity.database.updateLevelProgress
+            PelmelLite.scoreHelper.setWisdom(0);
+            PelmelLite.scoreHelper.setMagic(0);
+            this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getLevel(),
+                PelmelLite.scoreHelper.getStrength(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse

@@ -27,23 +27,23 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Ajout Mot", "Clic", "Ajouter", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Ajout Mot", "Clic", "Ajouter", 1);
+		grid.googleTracker.dispatch();
 		grid.spareString = input.getText().toString();
 					
 		// Bounds are inclusive: "chat" (4) is accepted, while "le" (2) and any word over 12
 		// letters are rejected.
 		if ((grid.spareString).length() >= 3 && (grid.spareString)
 				.length() <= 12) {
-			if (grid.settings.getLanguage() == 1) {
+			if (grid.adjustmentSettings.getScore() == 1) {
 				// Only words not already in the dictionary are added. A found word gets no storage
 				// and no submission.
-				if (grid.database.findFrenchWord(grid.spareString) == null) {
-					grid.database.addFrenchWord(grid.spareString
+				if (grid.territoryDatabase.findFrenchWord(grid.spareString) == null) {
+					grid.territoryDatabase.insertFrenchWord(grid.spareString
 							.toString());
 					// Stored locally before the request, so the local add does not depend on the
 					// network.
-					grid.database.addCustomWord(
+					grid.territoryDatabase.insertNewWord(
 							grid.spareString.toString(), 1);
 					String url;
 					url = "http://www.wordplay.example/pelmel/fr/nouveaumotfrancaispelmel.php?nouveaumot="
@@ -59,10 +59,10 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 							.start();
 				}
 			}
-			else if (grid.settings.getLanguage() == 2) {
-				if (grid.database.findEnglishWord(grid.spareString) == null) {
-					grid.database.addEnglishWord(grid.spareString.toString());
-					grid.database.addCustomWord(
+			else if (grid.adjustmentSettings.getScore() == 2) {
+				if (grid.territoryDatabase.findEnglishWord(grid.spareString) == null) {
+					grid.territoryDatabase.insertEnglishWord(grid.spareString.toString());
+					grid.territoryDatabase.insertNewWord(
 							grid.spareString.toString(), 2);
 					String url;
 					url = "http://www.wordplay.example/pelmel/en/nouveaumotanglaispelmel.php?nouveaumot="

@@ -37,7 +37,7 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 	private Object audioManager;
 
 	// Preference
-	static Preferences settings;
+	static GameStats settings;
 
 	// Base de données
 	private FrenchWordSeeder dbHelper;
@@ -69,7 +69,7 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 
 		// Suivi Google Analytics
 		tracker = com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance();
-		tracker.a("UA-00000000-0", this);
+		tracker.start("UA-00000000-0", this);
 
 		// Effacment de la barre de titre
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -102,7 +102,7 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		super.onDestroy();
 
 		// Suivi Google Analytics
-		tracker.d();
+		tracker.stop();
 
 		// Fermeture de la base de données
 		if (dbHelper != null) {
@@ -244,8 +244,8 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		logoAnimation.setAnimationListener(new CreationToastListener(this));
 
 		// Suivi Google Analytics
-		tracker.a("Ecran : Attente");
-		tracker.b();
+		tracker.trackPageView("Ecran : Attente");
+		tracker.dispatch();
 	}
 
 	// Arrêt

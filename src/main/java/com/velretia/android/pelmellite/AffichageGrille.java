@@ -103,13 +103,13 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	static boolean soundEnabled = false;
 	
-	static AdjustmentSettings adjustmentSettings;
+	static GameStats adjustmentSettings;
 	
-	static DatabaseEntry databaseEntry;
+	static LevelProgress databaseEntry;
 	
-	static GameSession gameSession;
+	static PlayerRecord gameSession;
 	
-	static PlayerRecord playerRecord;
+	static ItemRecord playerRecord;
 
 	static ImageView backButton, newGameButton, pauseButton, addWordButton,
 				letterImage1, letterImage2, letterImage3, letterImage4, letterImage5,
@@ -143,7 +143,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	GoogleAnalyticsTracker googleTracker;
 	
-	TerritoryDatabase territoryDatabase;
+	FrenchWordSeeder territoryDatabase;
 	
 	private Object audioManager;
 	
@@ -165,7 +165,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
     	googleTracker = GoogleAnalyticsTracker.getInstance();
     	
     	// Démarrage du Tracker
-		googleTracker.a("UA-00000000-0", this);
+		googleTracker.start("UA-00000000-0", this);
 		
         // Masquage de l'action bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -203,7 +203,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
 		
 		// Récupération des données
-    	territoryDatabase = new TerritoryDatabase(this);
+    	territoryDatabase = new FrenchWordSeeder(this);
     	// The database must be open before getGrid and getPreference below.
     	territoryDatabase.openDatabase();
     	
@@ -314,8 +314,8 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
      	} else if(adjustmentSettings.getScore() == 2) {
      		googleTracker.setCustomVar(3, "Jeu : Langue", "Langue 2");
      	}
-     	googleTracker.a("Ecran : Jeu");
-     	googleTracker.b();
+     	googleTracker.trackPageView("Ecran : Jeu");
+     	googleTracker.dispatch();
      	
      	// Initialisation des bonus x2 et +10
      	doubleActive = false;
@@ -343,7 +343,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
         scoreText.setText("0");
         
     	// Activation de la vibration
-        if(adjustmentSettings.getBonus() == 1) {
+        if(adjustmentSettings.getTime() == 1) {
         	// vibrator is fetched only when vibration is on, and every vibrate call checks
         	// vibrationEnabled first.
         	vibrationEnabled = true;
@@ -353,7 +353,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
         }
         
         // Activation du son
-        if(adjustmentSettings.getLettersFound() == 1) {
+        if(adjustmentSettings.getBonus() == 1) {
         	buttonSound = MediaPlayer.create(this, R.raw.bruitagebouton);
         	tileSound = MediaPlayer.create(this, R.raw.bruitagegrille);
         	winSound = MediaPlayer.create(this, R.raw.bruitagegagne);
@@ -386,13 +386,13 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
            
         // Définition de l'animation de boutons
         buttonAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.animbouton);
-        buttonAnimation.setAnimationListener(new ButtonAnimationListener(this));
+        buttonAnimation.setAnimationListener(new AnimationEndListener(this));
        
         // Définition des écouteurs des boutons
-        backButton.setOnClickListener(new BackButtonClickListener(this));
-        newGameButton.setOnClickListener(new NewGameButtonClickListener(this));
-        pauseButton.setOnClickListener(new PauseButtonClickListener(this));
-        addWordButton.setOnClickListener(new AddWordButtonClickListener(this));
+        backButton.setOnClickListener(new RetourClickListener(this));
+        newGameButton.setOnClickListener(new NouvellePartieClickListener(this));
+        pauseButton.setOnClickListener(new PauseClickListener(this));
+        addWordButton.setOnClickListener(new AjoutMotClickListener(this));
 	}
 	
 	
@@ -1023,7 +1023,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	protected void onDestroy() {
 		// Closes the database opened in onCreate.
 		super.onDestroy();
-		googleTracker.d();
+		googleTracker.stop();
 		if(territoryDatabase != null) {
 			territoryDatabase.close();
 		}
@@ -1327,11 +1327,11 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		// Rédaction de l'icône
 		gameOverDialogBuilder.setIcon(R.drawable.finie);
 		// Rédaction du bouton jouer
-		gameOverDialogBuilder.setNegativeButton(getString(R.string.jouer), new GameOverPlayClickListener(this));
+		gameOverDialogBuilder.setNegativeButton(getString(R.string.jouer), new PlayAgainClickListener(this));
 		// Rédaction du bouton meilleurs scores
-		gameOverDialogBuilder.setNeutralButton(getString(R.string.titrescores), new GameOverScoresClickListener(this));
+		gameOverDialogBuilder.setNeutralButton(getString(R.string.titrescores), new BestScoresClickListener(this));
 		// Rédaction du bouton retour
-		gameOverDialogBuilder.setPositiveButton(getString(R.string.retour), new GameOverBackClickListener(this));
+		gameOverDialogBuilder.setPositiveButton(getString(R.string.retour), new EndGameBackClickListener(this));
 		// Construction de la boîte de dialogue
 		AlertDialog gameOverDialog = gameOverDialogBuilder.create();			
 		gameOverDialog.show();
@@ -1448,7 +1448,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		Cursor cursor = territoryDatabase.listNewWords(adjustmentSettings.getScore());
 		startManagingCursor(cursor);
         
-        List<Map<String, String>> contents = new ArrayList<Map<String, String>>();
+        ArrayList<Map<String, String>> contents = new ArrayList<Map<String, String>>();
         
 		if(cursor.moveToFirst()) {
 		    do { 
@@ -2448,7 +2448,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	 	wordsLayout.startAnimation(wordFoundLayoutAnimation);
 	
 	 	// Définition de l'écouteur d'animation
-	 	wordFoundLayoutAnimation.setAnimationListener(new LayoutAnimationListener(this));
+	 	wordFoundLayoutAnimation.setAnimationListener(new GridAnimationListener(this));
 	}
 	
 	@Override

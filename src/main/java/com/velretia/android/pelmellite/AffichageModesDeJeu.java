@@ -52,7 +52,7 @@ public class AffichageModesDeJeu extends Activity implements
 	MediaPlayer transitionSound;
 
 	// Préférences
-	static Preferences settings;
+	static GameStats settings;
 	/**
 	 * Read only when boutonAnimation ends, so it must hold the target before that animation
 	 * finishes. Other values navigate nowhere.
@@ -94,7 +94,7 @@ public class AffichageModesDeJeu extends Activity implements
 	com.google.android.apps.analytics.GoogleAnalyticsTracker tracker;
 
 	// Avis
-	static GameProgress gameProgress;
+	static ScoreData gameProgress;
 	static LevelProgress playerStats;
 
 	static View modeUnTextView;
@@ -152,9 +152,9 @@ public class AffichageModesDeJeu extends Activity implements
 
 		// Suivi Google Analytics
 		tracker = com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance();
-		tracker.a("UA-00000000-0", this);
-		tracker.a("Ecran : Modes De Jeu");
-		tracker.b();
+		tracker.start("UA-00000000-0", this);
+		tracker.trackPageView("Ecran : Modes De Jeu");
+		tracker.dispatch();
 
 		// Effacement de la barre de titre
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -271,7 +271,7 @@ public class AffichageModesDeJeu extends Activity implements
 		super.onDestroy();
 
 		// Suivi Google Analytics
-		tracker.d();
+		tracker.stop();
 
 		// Fermeture de la base de données
 		if (dbHelper != null) {

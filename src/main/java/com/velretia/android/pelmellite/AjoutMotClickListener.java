@@ -28,8 +28,8 @@ final class AjoutMotClickListener implements View.OnClickListener {
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Bouton : Ajout Mot", "Clic", "Ajout Mot", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Bouton : Ajout Mot", "Clic", "Ajout Mot", 1);
+		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
 		AffichageGrille.spareCounter = 4;

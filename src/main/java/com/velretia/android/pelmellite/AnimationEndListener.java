@@ -92,12 +92,12 @@ final class AnimationEndListener implements Animation.AnimationListener {
                 letterAnimation23 = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlettre23pause);
                 letterAnimation24 = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlettre24pause);
                 letterAnimation25 = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlettre25pause);
-                // The paused layout animation goes into reserveAnimation, while the resume branch
+                // The paused layout animation goes into extraAnimation, while the resume branch
                 // uses wordFoundLayoutAnimation instead.
-                reserveAnimation = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlayoutmottrouvepause);
+                extraAnimation = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlayoutmottrouvepause);
                 // When pausing, the layout starts first and the tiles run from 25 down to 1.
                 // Resuming uses the reverse order, with the layout last.
-                wordsLayout.startAnimation(reserveAnimation);
+                wordsLayout.startAnimation(extraAnimation);
                 letterImage25.startAnimation(letterAnimation25);
                 letterImage24.startAnimation(letterAnimation24);
                 letterImage23.startAnimation(letterAnimation23);

@@ -17,7 +17,7 @@ final class AvisDonnerListener implements DialogInterface.OnClickListener {
 
 		// Suivi Google Analytics
 		screen.tracker.trackEvent("Message : Avis", "Clic", "Je Donne Mon Avis", 1);
-		screen.tracker.b();
+		screen.tracker.dispatch();
 
 		// Vibration
 		if (AffichageModesDeJeu.vibrateEnabled) {

@@ -15,7 +15,7 @@ final class AvisPlusTardListener implements DialogInterface.OnClickListener {
 
 		// Suivi Google Analytics
 		screen.tracker.trackEvent("Message : Avis", "Clic", "Plus Tard", 0);
-		screen.tracker.b();
+		screen.tracker.dispatch();
 
 		// Vibration
 		if (AffichageModesDeJeu.vibrateEnabled) {

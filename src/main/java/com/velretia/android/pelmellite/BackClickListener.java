@@ -31,8 +31,8 @@ final class BackClickListener implements View.OnClickListener {
         if (AffichageModesDeJeu.soundEnabled) {
             this.screen.boutonSound.start();
         }
-        this.screen.tracker.a("Bouton : Retour", "Clic", "Retour", 1);
-        this.screen.tracker.b();
+        this.screen.tracker.trackEvent("Bouton : Retour", "Clic", "Retour", 1);
+        this.screen.tracker.dispatch();
         // Back sets navigationTarget to 2 rather than the 1 used by the mode buttons. It leaves
         // selectedDuree as it was.
         AffichageModesDeJeu.navigationTarget = 2;

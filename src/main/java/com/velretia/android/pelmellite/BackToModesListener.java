@@ -23,8 +23,8 @@ final class BackToModesListener implements DialogInterface.OnClickListener {
         if (soundEnabled == true) {
             this.grille.buttonSound.start();
         }
-        this.grille.tracker.a("Message : Meilleurs Scores", "Clic", "Retour", 0);
-        this.grille.tracker.b();
+        this.grille.googleTracker.trackEvent("Message : Meilleurs Scores", "Clic", "Retour", 0);
+        this.grille.googleTracker.dispatch();
         dialog.cancel();
         Intent menuIntent = new Intent(this.grille, AffichageModesDeJeu.class);
         this.grille.startActivity(menuIntent);

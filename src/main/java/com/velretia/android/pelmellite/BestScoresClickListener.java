@@ -22,8 +22,8 @@ final class BestScoresClickListener implements DialogInterface.OnClickListener {
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Partie Termin\u00e9e", "Clic", "Meilleurs Scores", 2);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Partie Termin\u00e9e", "Clic", "Meilleurs Scores", 2);
+		grid.googleTracker.dispatch();
 		// The scores dialog is shown before this one is cancelled.
 		grid.showScoresDialog();
 		dialog.cancel();

@@ -30,8 +30,8 @@ final class BuyClickListener implements View.OnClickListener {
         if (PelmelLite.soundEnabled) {
             this.activity.buttonSound.start();
         }
-        this.activity.tracker.a("Bouton : Acheter", "Clic", "Acheter", 1);
-        this.activity.tracker.b();
+        this.activity.tracker.trackEvent("Bouton : Acheter", "Clic", "Acheter", 1);
+        this.activity.tracker.dispatch();
         // ActionAnimationListener maps 16 to opening the full game's store page and then finishing
         // the activity.
         PelmelLite.pendingValue = 16;

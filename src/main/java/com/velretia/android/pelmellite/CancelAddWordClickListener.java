@@ -21,8 +21,8 @@ final class CancelAddWordClickListener implements DialogInterface.OnClickListene
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Ajout Mot", "Clic", "Annuler", 0);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Ajout Mot", "Clic", "Annuler", 0);
+		grid.googleTracker.dispatch();
 		dialog.cancel();
 		// The timer resumes only when dialogShown is 0, as on the other add-word exits.
 		if (grid.dialogShown == 0) {

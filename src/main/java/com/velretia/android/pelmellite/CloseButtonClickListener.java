@@ -21,8 +21,8 @@ final class CloseButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : Fermer", "Clic", "Fermer", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Fermer", "Clic", "Fermer", 1);
+		activity.tracker.dispatch();
 		// The value 13 tells this click apart from the other buttons sharing buttonAnimation.
 		PelmelLite.pendingValue = 13;
 		PelmelLite.closeButton.startAnimation(PelmelLite.buttonAnimation);

@@ -39,13 +39,13 @@ final class ConfirmDeleteWordClickListener implements DialogInterface.OnClickLis
 		}
 		// The word is removed from both the custom list and the dictionary for the current
 		// language only.
-		if (parent.grid.settings.getLanguage() == 1) {
-			parent.grid.database.removeCustomWord(word, 1);
-			parent.grid.database.removeFrenchWord(word);
+		if (parent.grid.adjustmentSettings.getScore() == 1) {
+			parent.grid.territoryDatabase.deleteNewWord(word, 1);
+			parent.grid.territoryDatabase.deleteFrenchWord(word);
 		}
-		else if (parent.grid.settings.getLanguage() == 2) {
-			parent.grid.database.removeCustomWord(word, 2);
-			parent.grid.database.removeEnglishWord(word);
+		else if (parent.grid.adjustmentSettings.getScore() == 2) {
+			parent.grid.territoryDatabase.deleteNewWord(word, 2);
+			parent.grid.territoryDatabase.deleteEnglishWord(word);
 		}
 		dialog.cancel();
 		// The row is removed by object, not by index, and then the adapter is told so the list

@@ -55,9 +55,9 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
         }
         // These calls run after the five base tables and their first rows exist, and before the
         // inline motfr inserts below.
-        FrenchWordSeeder.access$000(database);
-        FrenchWordSeeder.access$100(database);
-        FrenchWordSeeder.access$200(database);
+        FrenchWordSeeder.createPlayerTable(database);
+        FrenchWordSeeder.createMessageTable(database);
+        FrenchWordSeeder.createTipTable(database);
         // Each block below inserts every space-separated word of its list as its own row
         int i1 = 0;
         // Declared outside the do-while so that the loop condition can read it.
@@ -181,22 +181,21 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
         } while (i6 >= 0);
 
         // The remaining seeding calls come after all inline motfr rows have been inserted.
-        FrenchWordSeeder.access$300(database);
-        FrenchWordSeeder.access$400(database);
-        FrenchWordSeeder.access$500(database);
-        FrenchWordSeeder.access$600(database);
-        FrenchWordSeeder.access$700(database);
-        FrenchWordSeeder.access$800(database);
-        FrenchWordSeeder.access$900(database);
-        // scoreen is created after access$900 and before access$1000, the same order every upgrade
-        // branch up to version 9 follows. Keep the two paths in step when moving either call.
+        FrenchWordSeeder.insertFrenchWords(database);
+        FrenchWordSeeder.insertFrenchWords2(database);
+        FrenchWordSeeder.seedWords(database);
+        FrenchWordSeeder.insertWordsEcouteToBics(database);
+        FrenchWordSeeder.insertFrenchWords5(database);
+        FrenchWordSeeder.insertWordBatch(database);
+        FrenchWordSeeder.insertWords(database);
+        // scoreen is created after insertWords and before insertWords8, the same order every
+        // upgrade branch up to version 9 follows. Keep the two paths in step when moving either
+        // call.
         database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-        FrenchWordSeeder.access$1000(database);
-        FrenchWordSeeder.access$1100(database);
-        // nouveaumot is created after access$1100 and before access$1200, matching each upgrade
-        // branch. Without IF NOT EXISTS, a second creation would throw.
+        FrenchWordSeeder.insertWords8(database);
+        // nouveaumot is created last, after insertWords8, matching each upgrade branch. Without IF
+        // NOT EXISTS, a second creation would throw.
         database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-        FrenchWordSeeder.access$1200(database);
     }
 
     @Override
@@ -206,143 +205,122 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
         // schema version needs its steps added to onCreate, to every branch here and to the final
         // block, plus the number raised in the constructor.
         if (i == 1) {
-            // This branch runs access$400 first and access$000 second, an order that differs from
-            // onCreate's. access$300 is called only from onCreate, never from any upgrade branch.
-            FrenchWordSeeder.access$400(database);
-            FrenchWordSeeder.access$000(database);
-            FrenchWordSeeder.access$500(database);
-            FrenchWordSeeder.access$600(database);
-            FrenchWordSeeder.access$100(database);
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
-            // scoreen is created between access$900 and access$1000, the same position it has in
+            // This branch runs insertFrenchWords2 first and createPlayerTable second, an order that
+            // differs from onCreate's. insertFrenchWords is called only from onCreate, never from
+            // any upgrade branch.
+            FrenchWordSeeder.insertFrenchWords2(database);
+            FrenchWordSeeder.createPlayerTable(database);
+            FrenchWordSeeder.seedWords(database);
+            FrenchWordSeeder.insertWordsEcouteToBics(database);
+            FrenchWordSeeder.createMessageTable(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
+            // scoreen is created between insertWords and insertWords8, the same position it has in
             // onCreate and in branches 2 to 9. CREATE TABLE without IF NOT EXISTS throws if the
             // table already exists.
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the same steps as version 1 minus access$400, keeping the remaining order.
+        // Runs the same steps as version 1 minus insertFrenchWords2, keeping the remaining order.
         if (i == 2) {
-            FrenchWordSeeder.access$000(database);
-            FrenchWordSeeder.access$500(database);
-            FrenchWordSeeder.access$600(database);
-            FrenchWordSeeder.access$100(database);
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.createPlayerTable(database);
+            FrenchWordSeeder.seedWords(database);
+            FrenchWordSeeder.insertWordsEcouteToBics(database);
+            FrenchWordSeeder.createMessageTable(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the steps of version 2 minus access$000 and access$500.
+        // Runs the steps of version 2 minus createPlayerTable and seedWords.
         if (i == 3) {
-            FrenchWordSeeder.access$600(database);
-            FrenchWordSeeder.access$100(database);
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.insertWordsEcouteToBics(database);
+            FrenchWordSeeder.createMessageTable(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the steps of version 3 minus access$600.
+        // Runs the steps of version 3 minus insertWordsEcouteToBics.
         if (i == 4) {
-            FrenchWordSeeder.access$100(database);
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.createMessageTable(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the steps of version 4 minus access$100. Versions 5, 6 and 7 run identical steps.
+        // Runs the steps of version 4 minus createMessageTable. Versions 5, 6 and 7 run identical
+        // steps.
         if (i == 5) {
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
         // Identical to the branch for version 5.
         if (i == 6) {
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
         // Identical to the branch for version 5.
         if (i == 7) {
-            FrenchWordSeeder.access$700(database);
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the steps of versions 5 to 7 minus access$700.
+        // Runs the steps of versions 5 to 7 minus insertFrenchWords5.
         if (i == 8) {
-            FrenchWordSeeder.access$200(database);
-            FrenchWordSeeder.access$800(database);
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.createTipTable(database);
+            FrenchWordSeeder.insertWordBatch(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Runs the steps of version 8 minus access$200 and access$800.
+        // Runs the steps of version 8 minus createTipTable and insertWordBatch.
         if (i == 9) {
-            FrenchWordSeeder.access$900(database);
+            FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
         // From version 10 on, no branch creates scoreen. Adding it here would throw on any file
         // that already has the table.
         if (i == 10) {
-            FrenchWordSeeder.access$1000(database);
-            FrenchWordSeeder.access$1100(database);
+            FrenchWordSeeder.insertWords8(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Only access$1100, the nouveaumot table and access$1200 remain for this version.
+        // Only the nouveaumot table remains for this version, as for version 12.
         if (i == 11) {
-            FrenchWordSeeder.access$1100(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
-        // Only the nouveaumot table and access$1200 remain for this version.
+        // Only the nouveaumot table remains for this version.
         if (i == 12) {
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
-            FrenchWordSeeder.access$1200(database);
         }
         // This block runs after whichever branch fired, for every old version below 13, so it
         // happens once per upgrade to 13 whatever the starting point. For stored versions 13 and

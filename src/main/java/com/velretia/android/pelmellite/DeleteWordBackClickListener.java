@@ -21,8 +21,8 @@ final class DeleteWordBackClickListener implements DialogInterface.OnClickListen
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Suppression Mot", "Clic", "Retour", 0);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Suppression Mot", "Clic", "Retour", 0);
+		grid.googleTracker.dispatch();
 		// The add-word dialog is shown before this one is cancelled.
 		grid.showAddWordDialog();
 		dialog.cancel();

@@ -21,8 +21,8 @@ final class DeleteWordClickListener implements DialogInterface.OnClickListener {
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Ajout Mot", "Clic", "Supprimer", 0);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Ajout Mot", "Clic", "Supprimer", 0);
+		grid.googleTracker.dispatch();
 		// The delete dialog is shown before this one is cancelled.
 		grid.showDeleteWordDialog();
 		dialog.cancel();

@@ -21,8 +21,8 @@ final class DeleteWordPlayClickListener implements DialogInterface.OnClickListen
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Suppression Mot", "Clic", "Jouer", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Suppression Mot", "Clic", "Jouer", 1);
+		grid.googleTracker.dispatch();
 		dialog.cancel();
 		// The timer resumes only when dialogShown is 0.
 		if (grid.dialogShown == 0) {

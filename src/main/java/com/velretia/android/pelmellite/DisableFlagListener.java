@@ -34,12 +34,12 @@ final class DisableFlagListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setCoins(0);
+        PelmelLite.scoreHelper.setArmor(0);
         // A coins value of 0 stops the news popup from showing at the end of the menu animation.
         // The record is written under its own level.
-        this.activity.database.updateLevelProgress
+        this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getLevel(),
+            PelmelLite.scoreHelper.getStrength(),
             PelmelLite.scoreHelper
         );
 

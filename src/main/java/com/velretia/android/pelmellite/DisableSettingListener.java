@@ -34,12 +34,12 @@ final class DisableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setBestScore(0);
+        PelmelLite.scoreHelper.setSpeed(0);
         // A bestScore value of 0 stops the rules introduction from showing at the end of the menu
         // animation. The record is written under its own level.
-        this.activity.database.updateLevelProgress
+        this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getLevel(),
+            PelmelLite.scoreHelper.getStrength(),
             PelmelLite.scoreHelper
         );
 

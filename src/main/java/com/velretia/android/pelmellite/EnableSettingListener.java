@@ -34,12 +34,12 @@ final class EnableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setBestScore(1);
+        PelmelLite.scoreHelper.setSpeed(1);
         // A bestScore value of 1 is the flag that shows the rules introduction when the menu
         // animation ends. The record is written under its own level.
-        this.activity.database.updateLevelProgress
+        this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getLevel(),
+            PelmelLite.scoreHelper.getStrength(),
             PelmelLite.scoreHelper
         );
 

@@ -24,8 +24,8 @@ final class EndGameBackClickListener implements DialogInterface.OnClickListener 
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Partie Termin\u00e9e", "Clic", "Retour", 0);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Partie Termin\u00e9e", "Clic", "Retour", 0);
+		grid.googleTracker.dispatch();
 		Intent intent;
 		intent = new Intent(grid, AffichageModesDeJeu.class);
 		grid.startActivity(intent);

@@ -17,20 +17,20 @@ final class GridAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		grid.chronometer.start();
 		// Stats are reloaded from the database, so the checks below see the stored values.
-		grid.letterSet = grid.database.getGameStats();
-		if (grid.letterSet.getScore() == 1) {
+		grid.databaseEntry = grid.territoryDatabase.getTip();
+		if (grid.databaseEntry.getCoins() == 1) {
 			grid.showTip2Dialog();
 		}
 		// a non-zero counter is incremented and saved on each start
 		int intTime;
-		intTime = grid.letterSet.getTime();
+		intTime = grid.databaseEntry.getStars();
 		if (intTime != 0) {
 			intTime++;
-			grid.letterSet.setTime(intTime);
-			grid.database.updateGameStats(grid.letterSet.getLettersFound(), grid.letterSet);
+			grid.databaseEntry.setStars(intTime);
+			grid.territoryDatabase.updateTip(grid.databaseEntry.getLevel(), grid.databaseEntry);
 		}
 		// Example: a stored time of 5 becomes 6 and tip 3 shows. A time of 0 never reaches this.
-		if (grid.letterSet.getTime() > 5) {
+		if (grid.databaseEntry.getStars() > 5) {
 			grid.showTip3Dialog();
 		}
 	}

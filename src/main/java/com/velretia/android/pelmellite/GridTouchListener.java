@@ -117,23 +117,23 @@ final class GridTouchListener implements View.OnTouchListener {
         // a branch and fall through to return false.
         final int action = touchEvent.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            float x = touchEvent.getX();
-            float y = touchEvent.getY();
-            // Down and move both select the tile under the point, in view-relative coordinates, so
-            // dragging across tiles builds the word.
+            float x = touchEvent.getRawX();
+            float y = touchEvent.getRawY();
+            // Down and move both select the tile under the point, in screen coordinates like the
+            // tile positions above, so dragging across tiles builds the word.
             this.grille.selectTileAt(x, y);
         } else {
             if (action == MotionEvent.ACTION_MOVE) {
-                float x = touchEvent.getX();
-                float y = touchEvent.getY();
+                float x = touchEvent.getRawX();
+                float y = touchEvent.getRawY();
                 this.grille.selectTileAt(x, y);
             } else {
                 if (action == MotionEvent.ACTION_UP) {
-                    unusedX = touchEvent.getX();
-                    unusedY = touchEvent.getY();
+                    screenX = touchEvent.getX();
+                    screenY = touchEvent.getY();
                     // The lift point is truncated to int, so 153.7 becomes 153.
-                    gridOriginX = (int) unusedX;
-                    gridOriginY = (int) unusedY;
+                    gridOriginX = (int) screenX;
+                    gridOriginY = (int) screenY;
                     // Only lengths from modeLevel to 12 are submitted. With modeLevel 4, 3 letters
                     // shows the minimum message and 13 shows the maximum.
                     int mot = typedLetters.length();

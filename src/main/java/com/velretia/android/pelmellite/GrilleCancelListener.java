@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class GrilleCancelListener implements DialogInterface.OnClickListener {
 
-	final GrilleDialogHolder holder;
+	final AnimationEndListener holder;
 
-	GrilleCancelListener(GrilleDialogHolder object) {
+	GrilleCancelListener(AnimationEndListener object) {
 		holder = object;
 	}
 

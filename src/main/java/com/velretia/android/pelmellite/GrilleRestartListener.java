@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 final class GrilleRestartListener implements DialogInterface.OnClickListener {
 
-	final GrilleDialogHolder holder;
+	final AnimationEndListener holder;
 
-	GrilleRestartListener(GrilleDialogHolder object) {
+	GrilleRestartListener(AnimationEndListener object) {
 		holder = object;
 	}
 

@@ -21,8 +21,8 @@ final class InfoButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : Informations", "Clic", "Informations", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Informations", "Clic", "Informations", 1);
+		activity.tracker.dispatch();
 		// The value 5 tells this click apart from the other buttons sharing buttonAnimation.
 		PelmelLite.pendingValue = 5;
 		PelmelLite.infoButton.startAnimation(PelmelLite.buttonAnimation);

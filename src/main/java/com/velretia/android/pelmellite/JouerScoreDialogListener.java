@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * Saves the typed name with the score, then restarts the grid. Mode 1 inserts the entry as a new
- * row. Mode 0 overwrites the row at namedEntry's rank. Any other mode stores only currentPlayer.
+ * row. Mode 0 overwrites the row at namedEntry's rank. Any other mode stores only playerRecord.
  */
 final class JouerScoreDialogListener implements DialogInterface.OnClickListener {
 
@@ -40,39 +40,39 @@ final class JouerScoreDialogListener implements DialogInterface.OnClickListener 
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Message : Top 5", "Clic", "Jouer", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Top 5", "Clic", "Jouer", 1);
+		grid.googleTracker.dispatch();
 
 		// Récupération du pseudonyme
-		AffichageGrille.spareText = input.getText().toString();
+		AffichageGrille.savedText = input.getText().toString();
 
 		// Sauvegarde du score
-		entry.setName(AffichageGrille.spareText);
+		entry.setName(AffichageGrille.savedText);
 		// The name is stored exactly as typed, including when it is empty.
-		AffichageGrille.currentPlayer
-				.setName(AffichageGrille.spareText);
+		AffichageGrille.playerRecord
+				.setLabel(AffichageGrille.savedText);
 
-		// currentPlayer is always written with updateScore, whatever the language code.
-		grid.database.updateScore(
-				AffichageGrille.currentPlayer.getRank(),
-				AffichageGrille.currentPlayer);
+		// playerRecord is always written with updatePlayer, whatever the language code.
+		grid.territoryDatabase.updatePlayer(
+				AffichageGrille.playerRecord.getCode(),
+				AffichageGrille.playerRecord);
 
 		if (mode == 1) {
 			// The language code picks the table: 1 uses the Score methods, 2 the ScreenScore ones.
 			// Other values write no score.
-			if (AffichageGrille.settings.getScore() == 1) {
-				grid.database.insertScore(entry);
-			} else if (AffichageGrille.settings.getScore() == 2) {
-				grid.database.insertScreenScore(entry);
+			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase.insertScore(entry);
+			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		} else if (mode == 0) {
 			// The entry takes namedEntry's rank so it replaces that row in place.
 			entry.setRank(namedEntry.getRank());
-			if (AffichageGrille.settings.getScore() == 1) {
-				grid.database
+			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase
 						.updateScore(namedEntry.getRank(), entry);
-			} else if (AffichageGrille.settings.getScore() == 2) {
-				grid.database
+			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase
 						.updateScreenScore(namedEntry.getRank(),
 								entry);
 			}

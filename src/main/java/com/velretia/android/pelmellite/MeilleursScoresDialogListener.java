@@ -41,32 +41,32 @@ final class MeilleursScoresDialogListener implements DialogInterface.OnClickList
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Message : Top 5", "Clic", "Meilleurs Scores", 2);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Top 5", "Clic", "Meilleurs Scores", 2);
+		grid.googleTracker.dispatch();
 
 		// Récupération du pseudonyme
-		AffichageGrille.spareText = input.getText().toString();
+		AffichageGrille.savedText = input.getText().toString();
 
 		// Sauvegarde du score
-		entry.setName(AffichageGrille.spareText);
-		AffichageGrille.currentPlayer.setName(AffichageGrille.spareText);
-		// currentPlayer is always written with updateScore, whatever the language code.
-		grid.database.updateScore(AffichageGrille.currentPlayer.getRank(), AffichageGrille.currentPlayer);
+		entry.setName(AffichageGrille.savedText);
+		AffichageGrille.playerRecord.setLabel(AffichageGrille.savedText);
+		// playerRecord is always written with updatePlayer, whatever the language code.
+		grid.territoryDatabase.updatePlayer(AffichageGrille.playerRecord.getCode(), AffichageGrille.playerRecord);
 
 		// Mode 1 inserts a new row and mode 0 overwrites namedEntry's row. With language 1 the
 		// Score methods are used, with 2 the ScreenScore ones.
 		if (mode == 1) {
-			if (AffichageGrille.settings.getScore() == 1) {
-				grid.database.insertScore(entry);
-			} else if (AffichageGrille.settings.getScore() == 2) {
-				grid.database.insertScreenScore(entry);
+			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase.insertScore(entry);
+			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		} else if (mode == 0) {
 			entry.setRank(namedEntry.getRank());
-			if (AffichageGrille.settings.getScore() == 1) {
-				grid.database.updateScore(namedEntry.getRank(), entry);
-			} else if (AffichageGrille.settings.getScore() == 2) {
-				grid.database.updateScreenScore(namedEntry.getRank(), entry);
+			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase.updateScore(namedEntry.getRank(), entry);
+			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase.updateScreenScore(namedEntry.getRank(), entry);
 			}
 		}
 

@@ -32,8 +32,8 @@ final class ModeOneClickListener implements View.OnClickListener {
         if (AffichageModesDeJeu.soundEnabled) {
             this.screen.boutonSound.start();
         }
-        this.screen.tracker.a("Bouton : Mode 1", "Clic", "Mode 1", 1);
-        this.screen.tracker.b();
+        this.screen.tracker.trackEvent("Bouton : Mode 1", "Clic", "Mode 1", 1);
+        this.screen.tracker.dispatch();
         // Mode one stores 1. The other mode buttons store 2 and 3 but share navigationTarget 1,
         // while the back button sets 2.
         AffichageModesDeJeu.selectedDuree = 1;

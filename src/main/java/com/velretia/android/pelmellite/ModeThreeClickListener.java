@@ -32,8 +32,8 @@ final class ModeThreeClickListener implements View.OnClickListener {
         if (AffichageModesDeJeu.soundEnabled) {
             this.screen.boutonSound.start();
         }
-        this.screen.tracker.a("Bouton : Mode 3", "Clic", "Mode 3", 1);
-        this.screen.tracker.b();
+        this.screen.tracker.trackEvent("Bouton : Mode 3", "Clic", "Mode 3", 1);
+        this.screen.tracker.dispatch();
         // Mode three stores 3. Only selectedDuree tells the three mode buttons apart, since all of
         // them set navigationTarget to 1.
         AffichageModesDeJeu.selectedDuree = 3;

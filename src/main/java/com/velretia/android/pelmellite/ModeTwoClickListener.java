@@ -32,8 +32,8 @@ final class ModeTwoClickListener implements View.OnClickListener {
         if (AffichageModesDeJeu.soundEnabled) {
             this.screen.boutonSound.start();
         }
-        this.screen.tracker.a("Bouton : Mode 2", "Clic", "Mode 2", 1);
-        this.screen.tracker.b();
+        this.screen.tracker.trackEvent("Bouton : Mode 2", "Clic", "Mode 2", 1);
+        this.screen.tracker.dispatch();
         // Mode two stores 2. Only selectedDuree tells the three mode buttons apart, since all of
         // them set navigationTarget to 1.
         AffichageModesDeJeu.selectedDuree = 2;

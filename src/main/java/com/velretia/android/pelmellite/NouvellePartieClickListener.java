@@ -28,8 +28,8 @@ final class NouvellePartieClickListener implements View.OnClickListener {
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Bouton : Nouvelle Partie", "Clic", "Nouvelle Partie", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Bouton : Nouvelle Partie", "Clic", "Nouvelle Partie", 1);
+		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
 		AffichageGrille.spareCounter = 2;

@@ -30,15 +30,15 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
         if (PelmelLite.vibrationYesButton.isChecked()) {
             // Each yes/no pair is checked separately, so if neither button of a pair is checked,
             // the previous setting stays.
-            PelmelLite.settings.setLuck(1);
+            PelmelLite.settings.setTime(1);
             PelmelLite.vibrationEnabled = true;
         }
         if (PelmelLite.vibrationNoButton.isChecked()) {
-            PelmelLite.settings.setLuck(0);
+            PelmelLite.settings.setTime(0);
             PelmelLite.vibrationEnabled = false;
         }
         if (PelmelLite.soundYesButton.isChecked()) {
-            PelmelLite.settings.setAgility(1);
+            PelmelLite.settings.setBonus(1);
             // Sound is enabled only when both players exist, so later start calls always have a
             // player. The stored choice is still 1.
             if
@@ -53,7 +53,7 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
             }
         }
         if (PelmelLite.soundNoButton.isChecked()) {
-            PelmelLite.settings.setAgility(0);
+            PelmelLite.settings.setBonus(0);
             PelmelLite.soundEnabled = false;
         }
         // The feedback comes after the flags are updated, so it already reflects the newly chosen
@@ -65,9 +65,9 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         // Strength is the key argument, and the whole settings object is written under it.
-        this.activity.database.updateScoreData
+        this.activity.database.updatePreference
         (
-            PelmelLite.settings.getStrength(),
+            PelmelLite.settings.getLettersFound(),
             PelmelLite.settings
         );
 

@@ -21,8 +21,8 @@ final class OtherGamesButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : Autres Jeux", "Clic", "Autres Jeux", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Autres Jeux", "Clic", "Autres Jeux", 1);
+		activity.tracker.dispatch();
 		// The value 14 tells this click apart from the other buttons sharing buttonAnimation.
 		PelmelLite.pendingValue = 14;
 		PelmelLite.otherGamesButton.startAnimation(PelmelLite.buttonAnimation);

@@ -28,8 +28,8 @@ final class PauseClickListener implements View.OnClickListener {
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Bouton : Pause", "Clic", "Pause", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Bouton : Pause", "Clic", "Pause", 1);
+		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
 		AffichageGrille.spareCounter = 3;

@@ -776,7 +776,7 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 
 		// Ajouter le bouton d'annulation
 		scoreBuilder
-				.setNeutralButton("Ok", new ScoresDialogCancelListener(this));
+				.setNeutralButton("Ok", new ExitDialogCancelListener(this));
 
 		// Affichage de la fenêtre
 		scoreBuilder.show();

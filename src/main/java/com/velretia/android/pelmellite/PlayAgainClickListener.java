@@ -24,8 +24,8 @@ final class PlayAgainClickListener implements DialogInterface.OnClickListener {
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Partie Termin\u00e9e", "Clic", "Jouer", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Message : Partie Termin\u00e9e", "Clic", "Jouer", 1);
+		grid.googleTracker.dispatch();
 		Intent intent;
 		intent = new Intent(grid, AffichageGrille.class);
 		grid.startActivity(intent);

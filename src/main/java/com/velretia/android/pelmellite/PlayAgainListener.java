@@ -24,8 +24,8 @@ final class PlayAgainListener implements DialogInterface.OnClickListener {
         if (soundEnabled == true) {
             this.grille.buttonSound.start();
         }
-        this.grille.tracker.a("Message : Meilleurs Scores", "Clic", "Jouer", 1);
-        this.grille.tracker.b();
+        this.grille.googleTracker.trackEvent("Message : Meilleurs Scores", "Clic", "Jouer", 1);
+        this.grille.googleTracker.dispatch();
         dialog.cancel();
         Intent grilleIntent = new Intent(this.grille, AffichageGrille.class);
         this.grille.startActivity(grilleIntent);

@@ -24,8 +24,8 @@ final class PlayButtonClickListener implements View.OnClickListener {
 		}
 		// Stop any running animation on the go button before this activity finishes.
 		PelmelLite.goButton.clearAnimation();
-		activity.tracker.a("Bouton : Jouer", "Clic", "Jouer", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Jouer", "Clic", "Jouer", 1);
+		activity.tracker.dispatch();
 		Intent intent;
 		intent = new Intent(activity,
 				AffichageModesDeJeu.class);

@@ -21,8 +21,8 @@ final class PreferencesButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : Pr\u00e9f\u00e9rences", "Clic", "Pr\u00e9f\u00e9rences", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Pr\u00e9f\u00e9rences", "Clic", "Pr\u00e9f\u00e9rences", 1);
+		activity.tracker.dispatch();
 		// The value 3 must differ from the other buttons' values, since they share
 		// buttonAnimation.
 		PelmelLite.pendingValue = 3;

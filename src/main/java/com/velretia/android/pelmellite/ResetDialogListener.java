@@ -35,12 +35,12 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
         }
 
         //Update the score in the local database
-        AffichageModesDeJeu.playerStats.setCount(0);
-        // The count on the shared static record is zeroed first. The record is then written under
-        // its own mode with a count of 0, and its other fields keep their current values.
-        this.screen.dbHelper.updatePlayerRecord
+        AffichageModesDeJeu.playerStats.setBestScore(0);
+        // The tip flag on the shared static record is zeroed first. The record is then written under
+        // its own id with the flag at 0, and its other fields keep their current values.
+        this.screen.dbHelper.updateTip
         (
-            AffichageModesDeJeu.playerStats.getMode(),
+            AffichageModesDeJeu.playerStats.getLevel(),
             AffichageModesDeJeu.playerStats
         );
 

@@ -28,8 +28,8 @@ final class RetourClickListener implements View.OnClickListener {
 		}
 
 		// Suivi Google Analytics
-		grid.tracker.trackEvent("Bouton : Retour", "Clic", "Retour", 1);
-		grid.tracker.b();
+		grid.googleTracker.trackEvent("Bouton : Retour", "Clic", "Retour", 1);
+		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
 		AffichageGrille.spareCounter = 1;

@@ -21,8 +21,8 @@ final class RulesButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : R\u00e8gles", "Clic", "R\u00e8gles", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : R\u00e8gles", "Clic", "R\u00e8gles", 1);
+		activity.tracker.dispatch();
 		// The value 2 is unique among these buttons, because all of them start the same
 		// buttonAnimation.
 		PelmelLite.pendingValue = 2;

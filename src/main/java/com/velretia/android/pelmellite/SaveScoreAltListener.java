@@ -21,8 +21,8 @@ final class SaveScoreAltListener implements DialogInterface.OnClickListener {
         if(soundEnabled == true) {
             this.grille.buttonSound.start();
         }
-        letterSet.setSecondFlag(0);
-        this.grille.database.update(letterSet.getId(), letterSet);
+        databaseEntry.setStars(0);
+        this.grille.territoryDatabase.updateTip(databaseEntry.getLevel(), databaseEntry);
         dialog.cancel();
         this.grille.chronometer.start();
     }

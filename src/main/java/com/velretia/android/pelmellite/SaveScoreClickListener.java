@@ -32,35 +32,35 @@ final class SaveScoreClickListener implements DialogInterface.OnClickListener {
 		if (grid.soundEnabled) {
 			grid.buttonSound.start();
 		}
-		grid.tracker.a("Message : Top 5", "Clic", "Retour", 0);
-		grid.tracker.b();
-		// The typed name is applied to both entry and currentPlayer before anything is stored.
-		grid.spareText = input.getText().toString();
-		entry.setName(grid.spareText);
-		grid.currentPlayer.setName(grid.spareText);
-		grid.database.updateFrenchScore(grid.currentPlayer.getRank(),
-				grid.currentPlayer);
+		grid.googleTracker.trackEvent("Message : Top 5", "Clic", "Retour", 0);
+		grid.googleTracker.dispatch();
+		// The typed name is applied to both entry and playerRecord before anything is stored.
+		grid.savedText = input.getText().toString();
+		entry.setName(grid.savedText);
+		grid.playerRecord.setLabel(grid.savedText);
+		grid.territoryDatabase.updatePlayer(grid.playerRecord.getCode(),
+				grid.playerRecord);
 		Intent intent;
 		// mode 1 adds a new entry, mode 0 replaces the entry at namedEntry's rank
 		if (mode == 1) {
 			// Only languages 1 and 2 store the entry. Any other value saves nothing, yet still
 			// navigates.
-			if (grid.settings.getLanguage() == 1) {
-				grid.database.addFrenchScore(entry);
+			if (grid.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase.insertScore(entry);
 			}
-			else if (grid.settings.getLanguage() == 2) {
-				grid.database.addEnglishScore(entry);
+			else if (grid.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		}
 		else if (mode == 0) {
 			// entry takes over namedEntry's rank, so the replaced row keeps its place in the
 			// table.
 			entry.setRank(namedEntry.getRank());
-			if (grid.settings.getLanguage() == 1) {
-				grid.database.updateFrenchScore(namedEntry.getRank(), entry);
+			if (grid.adjustmentSettings.getScore() == 1) {
+				grid.territoryDatabase.updateScore(namedEntry.getRank(), entry);
 			}
-			else if (grid.settings.getLanguage() == 2) {
-				grid.database.updateEnglishScore(namedEntry.getRank(), entry);
+			else if (grid.adjustmentSettings.getScore() == 2) {
+				grid.territoryDatabase.updateScreenScore(namedEntry.getRank(), entry);
 			}
 		}
 		// Cleared on every exit from the end-of-game dialogs, as in the other end-game listeners.

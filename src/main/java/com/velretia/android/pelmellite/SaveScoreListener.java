@@ -5,7 +5,7 @@ import static com.velretia.android.pelmellite.AffichageGrille.*;
 import android.content.DialogInterface;
 
 /**
- * Clears the first flag on letterSet and writes the record back under its own id, then resumes the
+ * Clears the first flag (tip 2) on databaseEntry and writes the record back under its own id, then resumes the
  * chronometer.
  */
 final class SaveScoreListener implements DialogInterface.OnClickListener {
@@ -23,8 +23,8 @@ final class SaveScoreListener implements DialogInterface.OnClickListener {
             this.grille.buttonSound.start();
         }
 
-        letterSet.setFirstFlag(0);
-        this.grille.database.update(letterSet.getId(), letterSet);
+        databaseEntry.setCoins(0);
+        this.grille.territoryDatabase.updateTip(databaseEntry.getLevel(), databaseEntry);
         dialog.cancel();
         this.grille.chronometer.start();
     }

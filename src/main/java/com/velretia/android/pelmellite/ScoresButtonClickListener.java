@@ -21,8 +21,8 @@ final class ScoresButtonClickListener implements View.OnClickListener {
 		if (PelmelLite.soundEnabled) {
 			activity.buttonSound.start();
 		}
-		activity.tracker.a("Bouton : Scores", "Clic", "Scores", 1);
-		activity.tracker.b();
+		activity.tracker.trackEvent("Bouton : Scores", "Clic", "Scores", 1);
+		activity.tracker.dispatch();
 		// The value 4 tells this click apart from the other buttons sharing buttonAnimation.
 		PelmelLite.pendingValue = 4;
 		PelmelLite.scoresButton.startAnimation(PelmelLite.buttonAnimation);

@@ -30,8 +30,8 @@ final class ShareClickListener implements View.OnClickListener {
         if (PelmelLite.soundEnabled) {
             this.activity.buttonSound.start();
         }
-        this.activity.tracker.a("Bouton : Partager", "Clic", "Partager", 1);
-        this.activity.tracker.b();
+        this.activity.tracker.trackEvent("Bouton : Partager", "Clic", "Partager", 1);
+        this.activity.tracker.dispatch();
         // ActionAnimationListener maps 15 to a share chooser. The value is set before the
         // animation starts.
         PelmelLite.pendingValue = 15;
