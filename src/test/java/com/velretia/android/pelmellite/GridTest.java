@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,17 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 10, 12 and 13: the game grid (AffichageGrille), played through real touch events on its window.
- * Native graphics make the window visible, so the Chronometer ticks while the looper is idled.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {
 
 	private static final int FRENCH = 1, ENGLISH = 2;
@@ -373,6 +371,9 @@ public class GridTest {
 		}
 		game = Robolectric.buildActivity(AffichageGrille.class).setup();
 		grid = game.get();
+		// A Chronometer counts only while its window is visible, which Robolectric does not mark:
+		// the views are told their window is shown, as the window manager does on a phone.
+		grid.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
 		idle(0);
 	}
 
