@@ -83,7 +83,7 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             // Value 7 builds a send intent. The recipient goes into EXTRA_EMAIL as an array, as
             // that extra expects, and the subject is the app name.
             final Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra
             (
                 Intent.EXTRA_EMAIL,

@@ -58,6 +58,13 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 							url))
 							.start();
 				}
+				else {
+					// A word already in the dictionary closes the dialog and resumes the timer.
+					dialog.cancel();
+					if (grid.dialogShown == 0) {
+						grid.chronometer.start();
+					}
+				}
 			}
 			else if (grid.adjustmentSettings.getScore() == 2) {
 				if (grid.territoryDatabase.findEnglishWord(grid.spareString) == null) {
@@ -74,6 +81,13 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 
 					new Thread(new EnglishWordSubmitTask(
 							this, url)).start();
+				}
+				else {
+					// A word already in the dictionary closes the dialog and resumes the timer.
+					dialog.cancel();
+					if (grid.dialogShown == 0) {
+						grid.chronometer.start();
+					}
 				}
 			}
 		}

@@ -108,6 +108,11 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		if (dbHelper != null) {
 			dbHelper.close();
 		}
+
+		// Libération du son
+		if (attenteSound != null) {
+			attenteSound.release();
+		}
 	}
 
 	// Dialogue clavier
@@ -186,7 +191,7 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		super.onStart();
 
 		// Message
-		handler.sendMessageDelayed(delayMessage, 4 * 1000);
+		handler.sendMessageDelayed(Message.obtain(delayMessage), 4 * 1000);
 
 		// Animation Logo
 		logoAnimation = AnimationUtils.loadAnimation(this.getBaseContext(),
@@ -226,7 +231,9 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 			tracker.setCustomVar(1, "Base De Donn\u00e9es : Cr\u00e9ation", "Non");
 
 			// Ouverture de la base de données
-			dbHelper = new FrenchWordSeeder(this);
+			if (dbHelper == null) {
+				dbHelper = new FrenchWordSeeder(this);
+			}
 			// The database must be open before getPreference; onDestroy closes it only if this
 			// branch created dbHelper.
 			dbHelper.openDatabase();

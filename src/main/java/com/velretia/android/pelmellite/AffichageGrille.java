@@ -979,6 +979,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		        }
 				
 		        int hiscoreCount = hiscoreCursor.getCount();
+		        hiscoreCursor.close();
 		        
 		        // Cas d'une liste incomplète
 				if(hiscoreCount < 5) {
@@ -1025,6 +1026,11 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		googleTracker.stop();
 		if(territoryDatabase != null) {
 			territoryDatabase.close();
+		}
+		for(MediaPlayer sound : new MediaPlayer[] { buttonSound, tileSound, winSound, wordFoundSound, transitionSound }) {
+			if(sound != null) {
+				sound.release();
+			}
 		}
 	}
 	
@@ -1456,6 +1462,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				item.put("mot", word);
 				contents.add(item);
 		    } while (cursor.moveToNext()); 
+		    stopManagingCursor(cursor);
 		    cursor.close(); 
 		}   
 		
@@ -1624,6 +1631,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			    	topScores[i][1] = String.valueOf(topScoresCursor.getString(3));
 			    	i++;
 			    } while (topScoresCursor.moveToNext()); 
+			    stopManagingCursor(topScoresCursor);
 			    topScoresCursor.close(); 
 			}
 			while(i < 5) {
@@ -1697,6 +1705,8 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	private static void generateLetters() {
 		
+		// Each grid starts its letters afresh, whichever way the previous game was left.
+		generatedLetters = "";
 		for(int i = 1; i <= 25; i++ ) {
 			int[] frenchRandomResource = new int[2];
 			Random frenchRandomNumber = new Random();

@@ -277,6 +277,13 @@ public class AffichageModesDeJeu extends Activity implements
 		if (dbHelper != null) {
 			dbHelper.close();
 		}
+
+		// Libération des sons
+		for (MediaPlayer sound : new MediaPlayer[] { boutonSound, transitionSound }) {
+			if (sound != null) {
+				sound.release();
+			}
+		}
 	}
 
 	// Dialogue clavier

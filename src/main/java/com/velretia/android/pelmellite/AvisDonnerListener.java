@@ -1,5 +1,6 @@
 package com.velretia.android.pelmellite;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,13 @@ final class AvisDonnerListener implements DialogInterface.OnClickListener {
 		Uri uri = Uri
 				.parse("market://details?id=com.velretia.android.pelmellite");
 		Intent versMarket = new Intent(Intent.ACTION_VIEW, uri);
-		screen.startActivity(versMarket);
+		try {
+			screen.startActivity(versMarket);
+		} catch (ActivityNotFoundException e) {
+			// No app opens the store page: the dialog closes and the mode screen stays.
+			dialog.cancel();
+			return;
+		}
 		dialog.cancel();
 		// The screen finishes so the store page replaces it.
 		screen.finish();

@@ -128,7 +128,7 @@ final class GridTouchListener implements View.OnTouchListener {
                 float y = touchEvent.getRawY();
                 this.grille.selectTileAt(x, y);
             } else {
-                if (action == MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     screenX = touchEvent.getX();
                     screenY = touchEvent.getY();
                     // The lift point is truncated to int, so 153.7 becomes 153.
@@ -137,15 +137,17 @@ final class GridTouchListener implements View.OnTouchListener {
                     // Only lengths from modeLevel to 12 are submitted. With modeLevel 4, 3 letters
                     // shows the minimum message and 13 shows the maximum.
                     int mot = typedLetters.length();
-                    if ((mot >= modeLevel) && (mot <= 12)) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
+                        // A gesture that the system takes away submits nothing and shows no message.
+                    } else if ((mot >= modeLevel) && (mot <= 12)) {
                         this.grille.submitWord(typedLetters);
                     } else if (mot < modeLevel) {
                         Toast.makeText(this.grille, modeLevel + " " + this.grille.getString(R.string.lettresminimum), Toast.LENGTH_SHORT).show();
                     } else if (mot > 12) {
                         Toast.makeText(this.grille, 12 + " " + this.grille.getString(R.string.lettresmaximum), Toast.LENGTH_SHORT).show();
                     }
-                    // Whatever the length, lifting always clears the selection, the typed letters
-                    // and the bonus flags, so the next press starts a fresh word.
+                    // Whatever the length, lifting or a cancelled gesture always clears the selection,
+                    // the typed letters and the bonus flags, so the next press starts a fresh word.
                     this.grille.resetLetterImages();
                     this.grille.clearTypedLetters();
                     selectedTile = 0;

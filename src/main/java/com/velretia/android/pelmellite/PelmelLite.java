@@ -238,6 +238,12 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 		if (database != null)
 			database.close();
 
+		// Libérer les bruitages
+		for (MediaPlayer sound : new MediaPlayer[] { buttonSound, transitionSound }) {
+			if (sound != null)
+				sound.release();
+		}
+
 	}
 
 	/**
@@ -287,6 +293,7 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 			} while (cursor.moveToNext());
 
 			// Fermeture
+			stopManagingCursor(cursor);
 			cursor.close();
 
 		}

@@ -1,6 +1,7 @@
 package com.velretia.android.pelmellite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,13 +114,17 @@ public class EndOfGameTest {
 		click(record, DialogInterface.BUTTON_NEUTRAL);
 
 		assertEquals(List.of("30 Dan", "12 Eve"), rows(db.listScreenScores(1)));
-		assertEquals(5, rows(db.listScores(1)).size());
+		assertEquals(List.of("90 fr", "80 fr", "70 fr", "60 fr", "50 fr"), rows(db.listScores(1)));
 		AlertDialog scores = latestDialog();
 		assertEquals(grid.getString(R.string.titrescores), shadowOf(scores).getTitle());
 		assertEquals("Anglais", text(scores, R.id.scoresjeu_langue));
 		assertEquals("30 Dan", text(scores, R.id.scoresjeu_temps1) + " " + text(scores, R.id.scoresjeu_nom1));
 		assertEquals("12 Eve", text(scores, R.id.scoresjeu_temps2) + " " + text(scores, R.id.scoresjeu_nom2));
 		assertEquals("0 Personne", text(scores, R.id.scoresjeu_temps5) + " " + text(scores, R.id.scoresjeu_nom5));
+		// Android requeries the cursors a screen manages when it restarts: none of them may be closed.
+		for (Cursor cursor : shadowOf(grid).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 		click(scores, DialogInterface.BUTTON_POSITIVE);
 		assertStarted(grid, AffichageModesDeJeu.class);
 	}

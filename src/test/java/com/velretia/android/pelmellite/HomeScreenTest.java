@@ -126,6 +126,11 @@ public class HomeScreenTest {
 		assertScores(scores, "temps5", "0 Personne", "0 Personne", "0 Personne", "0 Personne", "0 Personne");
 		press(scores, DialogInterface.BUTTON_NEUTRAL);
 		assertFalse(scores.isShowing());
+
+		// Android requeries the cursors a screen manages when it restarts: none of them may be closed.
+		for (Cursor cursor : shadowOf(home).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 	}
 
 	// Job 6: each image of the information dialog starts its Intent once its animation ends.

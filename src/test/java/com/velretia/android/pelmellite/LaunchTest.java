@@ -69,6 +69,19 @@ public class LaunchTest {
 	}
 
 	@Test
+	public void splashLeftAndReopenedHandsOverFourSecondsAfterItComesBack() {
+		ActivityController<AffichageAttente> controller = Robolectric.buildActivity(AffichageAttente.class).setup();
+		controller.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+		controller.restart().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+		Intent home = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(PelmelLite.class.getName(), home.getComponent().getClassName());
+	}
+
+	@Test
 	public void logoOpensTheStudioWebSite() {
 		AffichageAttente splash = Robolectric.buildActivity(AffichageAttente.class).setup().get();
 

@@ -131,6 +131,14 @@ public class ModeScreenTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.velretia.android.pelmellite", store.getDataString());
 		assertTrue(screen.isFinishing());
+
+		// A phone with no store app opens nothing: the counter still stops and the mode screen stays.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		storeRatingCounter(5);
+		screen = openModeScreen();
+		click(dialogTitled(screen, R.string.titreavis), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(0, storedRatingCounter());
+		assertFalse(screen.isFinishing());
 	}
 
 	@Test

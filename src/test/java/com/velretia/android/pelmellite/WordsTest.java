@@ -100,6 +100,11 @@ public class WordsTest {
 		press(delete, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(delete.isShowing());
 		assertTrue(countdownRuns());
+
+		// Android requeries the cursors a screen manages when it restarts: none of them may be closed.
+		for (Cursor cursor : shadowOf(grid).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 	}
 
 	@Test
@@ -133,6 +138,7 @@ public class WordsTest {
 			AlertDialog add = openAddWordDialog();
 			type(add, word);
 			press(add, DialogInterface.BUTTON_NEGATIVE);
+			assertTrue(word, countdownRuns());
 			if (word.equals("BOULGA")) {
 				arrived(server::frenchWords, 2);
 			}
