@@ -120,12 +120,12 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             this.activity.startActivity(intent);
         }
         if (PelmelLite.pendingValue == 10) {
-            // Values 10 and 11 zero lives on the stored level record first. They then leave for
+            // Values 10 and 11 clear the promotion flag of the message record first. They then leave for
             // the other game's store page and finish the activity.
-            PelmelLite.scoreHelper.setMagic(0);
+            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getStrength(),
+                PelmelLite.scoreHelper.getId(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse
@@ -138,10 +138,10 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             this.activity.finish();
         }
         if (PelmelLite.pendingValue == 11) {
-            PelmelLite.scoreHelper.setMagic(0);
+            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getStrength(),
+                PelmelLite.scoreHelper.getId(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse
@@ -154,12 +154,12 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             this.activity.finish();
         }
         if (PelmelLite.pendingValue == 12) {
-            // Value 12 also zeroes combo, together with lives, before the record is written.
-            PelmelLite.scoreHelper.setWisdom(0);
-            PelmelLite.scoreHelper.setMagic(0);
+            // Value 12 also clears the featured game flag before the record is written.
+            PelmelLite.scoreHelper.setFeaturedGamePromotion(0);
+            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getStrength(),
+                PelmelLite.scoreHelper.getId(),
                 PelmelLite.scoreHelper
             );
             final Uri mktUri = Uri.parse

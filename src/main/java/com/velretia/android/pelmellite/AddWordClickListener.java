@@ -35,7 +35,7 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 		// letters are rejected.
 		if ((grid.spareString).length() >= 3 && (grid.spareString)
 				.length() <= 12) {
-			if (grid.adjustmentSettings.getScore() == 1) {
+			if (grid.adjustmentSettings.getLanguage() == 1) {
 				// Only words not already in the dictionary are added. A found word gets no storage
 				// and no submission.
 				if (grid.territoryDatabase.findFrenchWord(grid.spareString) == null) {
@@ -66,7 +66,7 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 					}
 				}
 			}
-			else if (grid.adjustmentSettings.getScore() == 2) {
+			else if (grid.adjustmentSettings.getLanguage() == 2) {
 				if (grid.territoryDatabase.findEnglishWord(grid.spareString) == null) {
 					grid.territoryDatabase.insertEnglishWord(grid.spareString.toString());
 					grid.territoryDatabase.insertNewWord(

@@ -206,7 +206,7 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		// Test si la base de données existe
 		boolean dbDB = databaseFile.exists();
 		// A missing file means no stored preferences can be read yet, so the sound plays without
-		// checking the bonus setting.
+		// checking the sound setting.
 		if (!dbDB) {
 
 			// Son
@@ -239,8 +239,8 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 			dbHelper.openDatabase();
 			settings = dbHelper.getPreference();
 
-			// Bruitage de l'écran d'attente si le bonus est activé
-			if (settings.getBonus() == 1) {
+			// Bruitage de l'écran d'attente si le son est activé
+			if (settings.getSound() == 1) {
 				if (attenteSound != null) {
 					attenteSound.start();
 				}

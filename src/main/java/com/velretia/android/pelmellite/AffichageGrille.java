@@ -261,14 +261,14 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
      	adjustmentSettings = territoryDatabase.getPreference();
         
         // Affichage du score
-     	scoreText.setText(String.valueOf(gameSession.getIndex()));
+     	scoreText.setText(String.valueOf(gameSession.getScore()));
         
         // Génération des lettres
      	generateLetters();
      	
      	// Récupération de la durée
-     	int duration = adjustmentSettings.getWordsFound();
-     	// getWordsFound() is the duration choice here. Values 1 to 5 give 60 to 300 s and
+     	int duration = adjustmentSettings.getDuration();
+     	// getDuration() is the duration choice here. Values 1 to 5 give 60 to 300 s and
      	// durationLevel 1 to 5, which also selects the high-score list and the time-credit marks.
      	// Any other value leaves both as they were.
      	if(duration == 1) {
@@ -289,28 +289,28 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
      	}
      	
      	// Envoi des données à Google Analytics
-     	if(adjustmentSettings.getStreak() == 1) {
+     	if(adjustmentSettings.getMode() == 1) {
      		// Custom variable slots 1, 2 and 3 carry mode, duration and language.
      		googleTracker.setCustomVar(1, "Jeu : Mode", "Mode 1");
-     	} else if(adjustmentSettings.getStreak() == 2) {
+     	} else if(adjustmentSettings.getMode() == 2) {
      		googleTracker.setCustomVar(1, "Jeu : Mode", "Mode 2");
-     	} else if(adjustmentSettings.getStreak() == 3) {
+     	} else if(adjustmentSettings.getMode() == 3) {
      		googleTracker.setCustomVar(1, "Jeu : Mode", "Mode 3");
      	}
-     	if(adjustmentSettings.getWordsFound() == 1) {
+     	if(adjustmentSettings.getDuration() == 1) {
      		googleTracker.setCustomVar(2, "Jeu : Durée", "Durée 1");
-     	} else if(adjustmentSettings.getWordsFound() == 2) {
+     	} else if(adjustmentSettings.getDuration() == 2) {
      		googleTracker.setCustomVar(2, "Jeu : Durée", "Durée 2");
-     	} else if(adjustmentSettings.getWordsFound() == 3) {
+     	} else if(adjustmentSettings.getDuration() == 3) {
      		googleTracker.setCustomVar(2, "Jeu : Durée", "Durée 3");
-     	} else if(adjustmentSettings.getWordsFound() == 4) {
+     	} else if(adjustmentSettings.getDuration() == 4) {
      		googleTracker.setCustomVar(2, "Jeu : Durée", "Durée 4");
-     	} else if(adjustmentSettings.getWordsFound() == 5) {
+     	} else if(adjustmentSettings.getDuration() == 5) {
      		googleTracker.setCustomVar(2, "Jeu : Durée", "Durée 5");
      	}
-     	if(adjustmentSettings.getScore() == 1) {            		
+     	if(adjustmentSettings.getLanguage() == 1) {            		
      		googleTracker.setCustomVar(3, "Jeu : Langue", "Langue 1");
-     	} else if(adjustmentSettings.getScore() == 2) {
+     	} else if(adjustmentSettings.getLanguage() == 2) {
      		googleTracker.setCustomVar(3, "Jeu : Langue", "Langue 2");
      	}
      	googleTracker.trackPageView("Ecran : Jeu");
@@ -330,19 +330,19 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
      	wordCount = 0;
      	        
         // Création de la partie
-     	gameId = gameSession.getMode();
+     	gameId = gameSession.getId();
         // The grid letters become the session title, and score and found-word label start empty
         // before the session is saved under gameId.
-        gameSession.setTitle(generatedLetters);
-        gameSession.setIndex(0);
-        gameSession.setLabel("");
+        gameSession.setLetters(generatedLetters);
+        gameSession.setScore(0);
+        gameSession.setFoundWords("");
         territoryDatabase.updateGrid(gameId, gameSession);
         
         // Affichage du score
         scoreText.setText("0");
         
     	// Activation de la vibration
-        if(adjustmentSettings.getTime() == 1) {
+        if(adjustmentSettings.getVibration() == 1) {
         	// vibrator is fetched only when vibration is on, and every vibrate call checks
         	// vibrationEnabled first.
         	vibrationEnabled = true;
@@ -352,7 +352,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
         }
         
         // Activation du son
-        if(adjustmentSettings.getBonus() == 1) {
+        if(adjustmentSettings.getSound() == 1) {
         	buttonSound = MediaPlayer.create(this, R.raw.bruitagebouton);
         	tileSound = MediaPlayer.create(this, R.raw.bruitagegrille);
         	winSound = MediaPlayer.create(this, R.raw.bruitagegagne);
@@ -371,12 +371,12 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
         }
         
         // Récupération du mode de jeu
-        if(adjustmentSettings.getStreak() == 1) {
+        if(adjustmentSettings.getMode() == 1) {
         	// Modes 1 to 3 map to modeLevel 3 to 5; any other value keeps the previous modeLevel.
         	modeLevel = 3;
-        } else if(adjustmentSettings.getStreak() == 2) {
+        } else if(adjustmentSettings.getMode() == 2) {
         	modeLevel = 4;
-        } else if (adjustmentSettings.getStreak() == 3) {
+        } else if (adjustmentSettings.getMode() == 3) {
         	modeLevel = 5;
         }
            
@@ -649,12 +649,12 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		if(imageResource == R.drawable.y) { output = "Y"; }
 		if(imageResource == R.drawable.z) { output = "Z"; }
 		// Bonus +10 pour les lettres rares
-		if(adjustmentSettings.getScore() == 1) {
+		if(adjustmentSettings.getLanguage() == 1) {
 			if(output == "J" || output == "K" || output == "Q" || output == "W" || output == "X" || output == "Y" || output == "Z") {
 					plusTenActive = true;
 			}
 		}
-		if(adjustmentSettings.getScore() == 2) {
+		if(adjustmentSettings.getLanguage() == 2) {
 			if(output == "J" || output == "Q" || output == "X" || output == "Z") {
 					plusTenActive = true;
 			}
@@ -794,15 +794,15 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	public final void submitWord(String word) {
 		
-		// Looks the word up in the table for the current language: getScore() 1 uses the French
+		// Looks the word up in the table for the current language: getLanguage() 1 uses the French
 		// table, 2 the English one, and any other value finds nothing. A found word is added and
 		// scored only if it is not already in the session label.
 		NamedItem foundWord = null;
 		
 		// Recherche du mot
-		if(adjustmentSettings.getScore() == 1) {
+		if(adjustmentSettings.getLanguage() == 1) {
 			foundWord = territoryDatabase.findFrenchWord(word);
-		} else if(adjustmentSettings.getScore() == 2) {
+		} else if(adjustmentSettings.getLanguage() == 2) {
 			foundWord = territoryDatabase.findEnglishWord(word);
 		}
 		
@@ -813,7 +813,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			String foundLabel = foundWord.getName();
 									
 			// Récupération du label concaténé
-			String label = gameSession.getLabel();
+			String label = gameSession.getFoundWords();
 		
 			// Parcourrir le label
 			int y = 0;
@@ -835,17 +835,17 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			}
 			if(labelFound != true) {				
 				// Concaténation du label
-				String labels = gameSession.getLabel();
+				String labels = gameSession.getFoundWords();
 				// wordCount counts only new words, not duplicates or unknown words.
 				wordCount++;
 				labels = new StringBuilder(labels).append(foundWord.getName() + " ").toString();
-				gameSession.setLabel(labels);
+				gameSession.setFoundWords(labels);
 				
 				// Mise à jour de la partie
 				territoryDatabase.updateGrid(gameId, gameSession);
 			
 				// Affichage du mot
-				wordsText.setText(gameSession.getLabel());
+				wordsText.setText(gameSession.getFoundWords());
 
 				// Défilement du label concaténé
 				int y1 = wordsScroll.getBottom();
@@ -965,16 +965,16 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			// passes 0 with the compared entry.
 			if(secondsLeft == -1) {
 				// Récupération du score
-				int score = gameSession.getIndex();
+				int score = gameSession.getScore();
 				int duration = durationLevel;
 				ScoreEntry raw = null;
 				raw = new ScoreEntry(score, duration, "");
 				ScoreEntry hiscore;
 				
 				Cursor hiscoreCursor = null;
-		        if(adjustmentSettings.getScore() == 1) {
+		        if(adjustmentSettings.getLanguage() == 1) {
 		        	hiscoreCursor = territoryDatabase.listScores(duration); 
-		        } else if(adjustmentSettings.getScore() == 2) {
+		        } else if(adjustmentSettings.getLanguage() == 2) {
 		        	hiscoreCursor = territoryDatabase.listScreenScores(duration); 
 		        }
 				
@@ -987,14 +987,14 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				} 
 				// Comparaison avec le plus faible
 				else if(hiscoreCount == 5) {
-					if(adjustmentSettings.getScore() == 1) {
+					if(adjustmentSettings.getLanguage() == 1) {
 						hiscore = territoryDatabase.findScoreByTime(duration);
 						if(raw.getScore() > hiscore.getScore()) {
 							showNewRecordDialog(raw, 0, hiscore);
 						} else {
 							showGameOverDialog();
 						}
-					} else if(adjustmentSettings.getScore() == 2) {
+					} else if(adjustmentSettings.getLanguage() == 2) {
 						hiscore = territoryDatabase.findScreenScoreByTime(duration);
 						if(raw.getScore() > hiscore.getScore()) {
 							showNewRecordDialog(raw, 0, hiscore);
@@ -1200,7 +1200,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		wordFoundView.startAnimation(wordFoundAnimation);
 		
 		// Composition du score
-        int scoreIndex = gameSession.getIndex();
+        int scoreIndex = gameSession.getScore();
     	// scoreIndex is the total before this word; the time credit below compares it with the new
     	// total.
     	int totalScore = scoreIndex + baseScore;
@@ -1272,10 +1272,10 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		plusTenActive = false;
 		
 		// Réattribution du score
-		gameSession.setIndex(totalScore);
+		gameSession.setScore(totalScore);
 		// Remise en place du score
 		territoryDatabase.updateGrid(gameId, gameSession);
-		scoreText.setText(String.valueOf(gameSession.getIndex()));	
+		scoreText.setText(String.valueOf(gameSession.getScore()));	
 	}
 	
 	
@@ -1318,7 +1318,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				(ViewGroup)findViewById(R.id.finie));
 		// Définition des composantes
 		TextView gameOverTextView = (TextView)gameOverDialogLayout.findViewById(R.id.finie_textescore);
-		String gameOverScore = String.valueOf(gameSession.getIndex());
+		String gameOverScore = String.valueOf(gameSession.getScore());
 		gameOverTextView.setText(getString(R.string.score) + " " + gameOverScore);
 		TextView gameOverTextViewTop = (TextView)gameOverDialogLayout.findViewById(R.id.finie_textenbmots);
 		String gameOverWordCount = String.valueOf(wordCount);
@@ -1363,7 +1363,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 						(ViewGroup)findViewById(R.id.nouveaurecord));
 				// Définition des composantes
 				TextView newRecordTextView = (TextView)newRecordDialogLayout.findViewById(R.id.nouveaurecord_textescore);
-				final String newRecordScore = String.valueOf(gameSession.getIndex());
+				final String newRecordScore = String.valueOf(gameSession.getScore());
 				newRecordTextView.setText(getString(R.string.score) + " " + newRecordScore);
 				TextView newRecordTextViewTop = (TextView)newRecordDialogLayout.findViewById(R.id.nouveaurecord_textenbmots);
 				final String newRecordWordCount = String.valueOf(wordCount);
@@ -1371,8 +1371,8 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				final EditText newRecordName = (EditText)newRecordDialogLayout.findViewById(R.id.nouveaurecord_textenom);
 				// Préremplissage du nom du joueur
 				playerRecord = territoryDatabase.getPlayer();
-				if(playerRecord.getLabel() != "") {
-					newRecordName.setText(playerRecord.getLabel());
+				if(playerRecord.getName() != "") {
+					newRecordName.setText(playerRecord.getName());
 				}
 		    	// Constructeur de boîte de dialogue
 		    	AlertDialog.Builder newRecordDialogBuilder = new AlertDialog.Builder(AffichageGrille.this);
@@ -1450,7 +1450,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		deleteWordDialogBuilder.setIcon(R.drawable.suppressionmot);
 		
 		// Récupération des nouveaux mots
-		Cursor cursor = territoryDatabase.listNewWords(adjustmentSettings.getScore());
+		Cursor cursor = territoryDatabase.listNewWords(adjustmentSettings.getLanguage());
 		startManagingCursor(cursor);
         
         ArrayList<Map<String, String>> contents = new ArrayList<Map<String, String>>();
@@ -1528,56 +1528,56 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		TextView durationView = (TextView)scoresDialogLayout.findViewById(R.id.scoresjeu_duree);
 		
 		// Changement du texte et des couleurs de la langue
-		if(adjustmentSettings.getScore() == 2) {
+		if(adjustmentSettings.getLanguage() == 2) {
 			languageView.setText(R.string.anglais);
-			if(adjustmentSettings.getWordsFound() == 1) {
+			if(adjustmentSettings.getDuration() == 1) {
 				durationView.setText(R.string.scorestemps1);
 				durationView.setTextColor(Color.parseColor("#F26522"));
 				loadTopScores(1, 2);
 			}
-			if(adjustmentSettings.getWordsFound() == 2) {
+			if(adjustmentSettings.getDuration() == 2) {
 				durationView.setText(R.string.scorestemps2);
 				durationView.setTextColor(Color.parseColor("#FFDE17"));
 				loadTopScores(2, 2);
 			}
-			if(adjustmentSettings.getWordsFound() == 3) {
+			if(adjustmentSettings.getDuration() == 3) {
 				durationView.setText(R.string.scorestemps3);
 				durationView.setTextColor(Color.parseColor("#00A14B"));
 				loadTopScores(3, 2);
 			}
-			if(adjustmentSettings.getWordsFound() == 4) {
+			if(adjustmentSettings.getDuration() == 4) {
 				durationView.setText(R.string.scorestemps4);
 				durationView.setTextColor(Color.parseColor("#ED1C24"));
 				loadTopScores(4, 2);
 			}
-			if(adjustmentSettings.getWordsFound() == 5) {
+			if(adjustmentSettings.getDuration() == 5) {
 				durationView.setText(R.string.scorestemps5);
 				durationView.setTextColor(Color.parseColor("#7F3F98"));
 				loadTopScores(5, 2);
 			}
-		} else if(adjustmentSettings.getScore() == 1) {
+		} else if(adjustmentSettings.getLanguage() == 1) {
 			languageView.setText(R.string.francais);
-			if(adjustmentSettings.getWordsFound() == 1) {
+			if(adjustmentSettings.getDuration() == 1) {
 				durationView.setText(R.string.scorestemps1);
 				durationView.setTextColor(Color.parseColor("#F26522"));
 				loadTopScores(1, 1);
 			}
-			if(adjustmentSettings.getWordsFound() == 2) {
+			if(adjustmentSettings.getDuration() == 2) {
 				durationView.setText(R.string.scorestemps2);
 				durationView.setTextColor(Color.parseColor("#FFDE17"));
 				loadTopScores(2, 1);
 			}
-			if(adjustmentSettings.getWordsFound() == 3) {
+			if(adjustmentSettings.getDuration() == 3) {
 				durationView.setText(R.string.scorestemps3);
 				durationView.setTextColor(Color.parseColor("#00A14B"));
 				loadTopScores(3, 1);
 			}
-			if(adjustmentSettings.getWordsFound() == 4) {
+			if(adjustmentSettings.getDuration() == 4) {
 				durationView.setText(R.string.scorestemps4);
 				durationView.setTextColor(Color.parseColor("#ED1C24"));
 				loadTopScores(4, 1);
 			}
-			if(adjustmentSettings.getWordsFound() == 5) {
+			if(adjustmentSettings.getDuration() == 5) {
 				durationView.setText(R.string.scorestemps5);
 				durationView.setTextColor(Color.parseColor("#7F3F98"));
 				loadTopScores(5, 1);
@@ -1712,7 +1712,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			Random frenchRandomNumber = new Random();
 			int scrabbleLetter;
 			// Cas du français
-			if(adjustmentSettings.getScore() == 1) {
+			if(adjustmentSettings.getLanguage() == 1) {
 				// In French, rare letters are drawn freely until two of them are on the grid.
 				// After that, J, K, Q, W, X, Y and Z are refused in the first draw. The streak
 				// re-draws below refuse them whatever this count is.
@@ -1814,7 +1814,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				}
 			}
 			// Cas de l'anglais	
-			else if(adjustmentSettings.getScore() == 2) {
+			else if(adjustmentSettings.getLanguage() == 2) {
 				// English allows only one of J, Q, X or Z, since they are refused once
 				// rareLetterCount is above 0. In English, K, W and Y never raise that count.
 				if(rareLetterCount <= 0) {
@@ -1899,7 +1899,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			}
 			
 			// Cas du français
-			if(adjustmentSettings.getScore() == 1) {
+			if(adjustmentSettings.getLanguage() == 1) {
 				
 				if(scrabbleLetter == 0) {
 					frenchRandomResource[0] = R.drawable.a;
@@ -2042,7 +2042,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			}
 		
 			// Cas de l'anglais	
-			else if(adjustmentSettings.getScore() == 2) {
+			else if(adjustmentSettings.getLanguage() == 2) {
 				
 				if(scrabbleLetter == 0) {
 					frenchRandomResource[0] = R.drawable.a;

@@ -59,7 +59,7 @@ public class AffichageModesDeJeu extends Activity implements
 	 */
 	static int navigationTarget; // 1 = Grille ; 2 = Accueil ; 3 = Market
 	/**
-	 * True only when the bonus is 1 and both players were created, so code testing it can call
+	 * True only when the sound setting is 1 and both players were created, so code testing it can call
 	 * start() without a null check.
 	 */
 	static boolean soundEnabled = false;
@@ -106,7 +106,7 @@ public class AffichageModesDeJeu extends Activity implements
 	// Astuce Safe'Lite
 	public final void showAstuceDialog() {
 
-		// Shown by ModesDeJeuAnimationListener whenever the tip record has a nonzero best score.
+		// Shown by ModesDeJeuAnimationListener whenever the tip record has a nonzero mode tip flag.
 		// The dialog is built anew on each call.
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.astuce1,
@@ -127,7 +127,7 @@ public class AffichageModesDeJeu extends Activity implements
 	// Avis
 	public final void showAvisDialog() {
 
-		// Shown once the luck counter exceeds 5. Giving an opinion sets luck to 0, and Later sets
+		// Shown once the rating counter exceeds 5. Giving an opinion sets it to 0, and Later sets
 		// it to 1.
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.avis,
@@ -179,21 +179,21 @@ public class AffichageModesDeJeu extends Activity implements
 		// Choix de la durée par défaut
 		settings = dbHelper.getPreference();
 
-		// The value of getWordsFound selects the duration button, 1 to 5. Any other value leaves
+		// The value of getDuration selects the duration button, 1 to 5. Any other value leaves
 		// none checked, and on saving the stored value is then kept.
-		if (settings.getWordsFound() == 1) {
+		if (settings.getDuration() == 1) {
 			uneMinuteButton.setChecked(true);
 		}
-		if (settings.getWordsFound() == 2) {
+		if (settings.getDuration() == 2) {
 			deuxMinutesButton.setChecked(true);
 		}
-		if (settings.getWordsFound() == 3) {
+		if (settings.getDuration() == 3) {
 			troisMinutesButton.setChecked(true);
 		}
-		if (settings.getWordsFound() == 4) {
+		if (settings.getDuration() == 4) {
 			quatreMinutesButton.setChecked(true);
 		}
-		if (settings.getWordsFound() == 5) {
+		if (settings.getDuration() == 5) {
 			cinqMinutesButton.setChecked(true);
 		}
 
@@ -202,19 +202,19 @@ public class AffichageModesDeJeu extends Activity implements
 		francaisButton = (RadioButton) findViewById(R.id.modesdejeu_francais);
 
 		// Choix de la langue par défaut
-		if (settings.getScore() == 1) {
-			// getScore holds the language: 1 is French and 2 is English. The same codes are
+		if (settings.getLanguage() == 1) {
+			// getLanguage holds the language: 1 is French and 2 is English. The same codes are
 			// written back in ModesDeJeuNavigationListener and select the score tables in the grid
 			// dialogs.
 			francaisButton.setChecked(true);
 		}
-		if (settings.getScore() == 2) {
+		if (settings.getLanguage() == 2) {
 			anglaisButton.setChecked(true);
 		}
 
 		// Activation de la vibration
-		if (settings.getTime() == 1) {
-			// Vibration follows getTime, and only the value 1 enables it.
+		if (settings.getVibration() == 1) {
+			// Vibration follows getVibration, and only the value 1 enables it.
 			vibrateEnabled = true;
 		} else {
 			vibrateEnabled = false;
@@ -227,7 +227,7 @@ public class AffichageModesDeJeu extends Activity implements
 				R.raw.bruitagetransition);
 
 		// Activation du bouton sonore selon les préférences actuelles
-		if (settings.getBonus() == 1) {
+		if (settings.getSound() == 1) {
 			// MediaPlayer.create returns null on failure, so sound stays off unless both players
 			// exist.
 			if (boutonSound != null && transitionSound != null) {
@@ -399,7 +399,7 @@ public class AffichageModesDeJeu extends Activity implements
 		// end.
 		findViewById(R.id.modesdejeu_langue).startAnimation(langueAnimation);
 
-		// Bruitage de transition si le bonus est activé
+		// Bruitage de transition si le son est activé
 		if (soundEnabled) {
 			// soundEnabled already excludes a null transitionSound.
 			transitionSound.start();

@@ -31,11 +31,11 @@ final class AvisDonnerListener implements DialogInterface.OnClickListener {
 		}
 
 		// On passe les points de chance à 0
-		AffichageModesDeJeu.gameProgress.setLuck(0);
-		// Luck 0 is never incremented by ModesDeJeuAnimationListener, so the avis dialog does not
+		AffichageModesDeJeu.gameProgress.setRatingCounter(0);
+		// A counter of 0 is never incremented by ModesDeJeuAnimationListener, so the avis dialog does not
 		// return.
 		screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress
-				.getStrength(), AffichageModesDeJeu.gameProgress);
+				.getId(), AffichageModesDeJeu.gameProgress);
 
 		// Aller vers Android Market
 		Uri uri = Uri

@@ -39,11 +39,11 @@ final class ConfirmDeleteWordClickListener implements DialogInterface.OnClickLis
 		}
 		// The word is removed from both the custom list and the dictionary for the current
 		// language only.
-		if (parent.grid.adjustmentSettings.getScore() == 1) {
+		if (parent.grid.adjustmentSettings.getLanguage() == 1) {
 			parent.grid.territoryDatabase.deleteNewWord(word, 1);
 			parent.grid.territoryDatabase.deleteFrenchWord(word);
 		}
-		else if (parent.grid.adjustmentSettings.getScore() == 2) {
+		else if (parent.grid.adjustmentSettings.getLanguage() == 2) {
 			parent.grid.territoryDatabase.deleteNewWord(word, 2);
 			parent.grid.territoryDatabase.deleteEnglishWord(word);
 		}

@@ -34,12 +34,12 @@ final class DisableFlagListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setArmor(0);
-        // A coins value of 0 stops the news popup from showing at the end of the menu animation.
+        PelmelLite.scoreHelper.setNewsMessage(0);
+        // A news flag of 0 stops the news popup from showing at the end of the menu animation.
         // The record is written under its own level.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getStrength(),
+            PelmelLite.scoreHelper.getId(),
             PelmelLite.scoreHelper
         );
 

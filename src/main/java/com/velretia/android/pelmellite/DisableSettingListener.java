@@ -34,12 +34,12 @@ final class DisableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setSpeed(0);
-        // A bestScore value of 0 stops the rules introduction from showing at the end of the menu
+        PelmelLite.scoreHelper.setRulesMessage(0);
+        // A rules flag of 0 stops the rules introduction from showing at the end of the menu
         // animation. The record is written under its own level.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getStrength(),
+            PelmelLite.scoreHelper.getId(),
             PelmelLite.scoreHelper
         );
 

@@ -34,12 +34,12 @@ final class EnableFlagListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setArmor(1);
-        // A coins value of 1 is the flag that shows the news popup when the menu animation ends.
+        PelmelLite.scoreHelper.setNewsMessage(1);
+        // A news flag of 1 that shows the news popup when the menu animation ends.
         // The record is written under its own level.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getStrength(),
+            PelmelLite.scoreHelper.getId(),
             PelmelLite.scoreHelper
         );
 

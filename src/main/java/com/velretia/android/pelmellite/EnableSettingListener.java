@@ -34,12 +34,12 @@ final class EnableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setSpeed(1);
-        // A bestScore value of 1 is the flag that shows the rules introduction when the menu
+        PelmelLite.scoreHelper.setRulesMessage(1);
+        // A rules flag of 1 shows the rules introduction when the menu
         // animation ends. The record is written under its own level.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getStrength(),
+            PelmelLite.scoreHelper.getId(),
             PelmelLite.scoreHelper
         );
 

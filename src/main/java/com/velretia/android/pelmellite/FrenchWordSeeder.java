@@ -103,7 +103,7 @@ public final class FrenchWordSeeder {
     {
         GameStats vElement = null;
         // The projection order fixes the indices read below. Index 0 is _id and goes into
-        // setLettersFound. updatePreference writes the same pairs back, so reorder both together.
+        // setId. updatePreference writes the same pairs back, so reorder both together.
         Cursor vCursor = database.query(
                 "preference",
                 new String[] { "_id", "preference_duree", "preference_langue", "preference_vibration", "preference_premierlancement", "preference_une", "preference_deux", "preference_trois"},
@@ -117,13 +117,13 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new GameStats();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setLettersFound(vCursor.getInt(0));
-            vElement.setWordsFound(vCursor.getInt(1));
-            vElement.setScore(vCursor.getInt(2));
-            vElement.setTime(vCursor.getInt(3));
-            vElement.setLevel(vCursor.getInt(4));
-            vElement.setBonus(vCursor.getInt(5));
-            vElement.setStreak(vCursor.getInt(6));
+            vElement.setId(vCursor.getInt(0));
+            vElement.setDuration(vCursor.getInt(1));
+            vElement.setLanguage(vCursor.getInt(2));
+            vElement.setVibration(vCursor.getInt(3));
+            vElement.setFirstLaunch(vCursor.getInt(4));
+            vElement.setSound(vCursor.getInt(5));
+            vElement.setMode(vCursor.getInt(6));
             vElement.setHintsUsed(vCursor.getInt(7));
         }
         //Fermer le curseur
@@ -135,8 +135,8 @@ public final class FrenchWordSeeder {
     public final PlayerRecord getGrid()
     {
         PlayerRecord vElement = null;
-        // Same first-row pattern as getPreference. Index 0 (_id) goes into setMode, and updateGrid
-        // writes getMode back to _id.
+        // Same first-row pattern as getPreference. Index 0 (_id) goes into setId, and updateGrid
+        // writes getId back to _id.
         Cursor vCursor = database.query(
                 "grille",
                 new String[] { "_id", "grille_lettres", "grille_chronometre", "grille_motstrouves", "grille_encours", "grille_score"},
@@ -150,14 +150,14 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new PlayerRecord();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setMode(vCursor.getInt(0));
-            vElement.setTitle(vCursor.getString(1));
+            vElement.setId(vCursor.getInt(0));
+            vElement.setLetters(vCursor.getString(1));
             // grille_chronometre is read as a long, not an int, and updateGrid stores it back from
-            // getDuration.
-            vElement.setDuration(vCursor.getLong(2));
-            vElement.setLabel(vCursor.getString(3));
-            vElement.setCount(vCursor.getInt(4));
-            vElement.setIndex(vCursor.getInt(5));
+            // getCountdown.
+            vElement.setCountdown(vCursor.getLong(2));
+            vElement.setFoundWords(vCursor.getString(3));
+            vElement.setInProgress(vCursor.getInt(4));
+            vElement.setScore(vCursor.getInt(5));
         }
         //Fermer le curseur
         vCursor.close();
@@ -168,7 +168,7 @@ public final class FrenchWordSeeder {
     public final ItemRecord getPlayer()
     {
         ItemRecord vElement = null;
-        // Index 0 (_id) goes into setCode, and updatePlayer writes getCode back to _id. Returns
+        // Index 0 (_id) goes into setId, and updatePlayer writes getId back to _id. Returns
         // null when no row exists.
         Cursor vCursor = database.query(
                 "joueur",
@@ -183,8 +183,8 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new ItemRecord();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setCode(vCursor.getInt(0));
-            vElement.setLabel(vCursor.getString(1));
+            vElement.setId(vCursor.getInt(0));
+            vElement.setName(vCursor.getString(1));
         }
         //Fermer le curseur
         vCursor.close();
@@ -195,7 +195,7 @@ public final class FrenchWordSeeder {
     public final ScoreData getMessage()
     {
         ScoreData vElement = null;
-        // Index 0 (_id) goes into setStrength, then message_un through message_dix fill indices 1
+        // Index 0 (_id) goes into setId, then message_un through message_dix fill indices 1
         // to 10. updateMessage uses the same order.
         Cursor vCursor = database.query(
                 "message",
@@ -210,13 +210,13 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new ScoreData();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setStrength(vCursor.getInt(0));
-            vElement.setSpeed(vCursor.getInt(1));
-            vElement.setArmor(vCursor.getInt(2));
-            vElement.setLuck(vCursor.getInt(3));
-            vElement.setMagic(vCursor.getInt(4));
+            vElement.setId(vCursor.getInt(0));
+            vElement.setRulesMessage(vCursor.getInt(1));
+            vElement.setNewsMessage(vCursor.getInt(2));
+            vElement.setRatingCounter(vCursor.getInt(3));
+            vElement.setOtherGamesPromotion(vCursor.getInt(4));
             vElement.setAgility(vCursor.getInt(5));
-            vElement.setWisdom(vCursor.getInt(6));
+            vElement.setFeaturedGamePromotion(vCursor.getInt(6));
             vElement.setCharisma(vCursor.getInt(7));
             vElement.setStamina(vCursor.getInt(8));
             vElement.setFocus(vCursor.getInt(9));
@@ -231,7 +231,7 @@ public final class FrenchWordSeeder {
     public final LevelProgress getTip()
     {
         LevelProgress vElement = null;
-        // Index 0 (_id) goes into setLevel, then astuce_une through astuce_dix fill indices 1 to
+        // Index 0 (_id) goes into setId, then astuce_une through astuce_dix fill indices 1 to
         // 10. updateTip uses the same order.
         Cursor vCursor = database.query(
                 "astuce",
@@ -246,10 +246,10 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new LevelProgress();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setLevel(vCursor.getInt(0));
-            vElement.setBestScore(vCursor.getInt(1));
-            vElement.setCoins(vCursor.getInt(2));
-            vElement.setStars(vCursor.getInt(3));
+            vElement.setId(vCursor.getInt(0));
+            vElement.setModeTip(vCursor.getInt(1));
+            vElement.setSecondTip(vCursor.getInt(2));
+            vElement.setThirdTipCounter(vCursor.getInt(3));
             vElement.setLives(vCursor.getInt(4));
             vElement.setTimeLeft(vCursor.getInt(5));
             vElement.setCombo(vCursor.getInt(6));
@@ -282,9 +282,9 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new ScoreEntry();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setRank(vCursor.getInt(0));
+            vElement.setId(vCursor.getInt(0));
             vElement.setScore(vCursor.getInt(1));
-            vElement.setLevel(vCursor.getInt(2));
+            vElement.setDuration(vCursor.getInt(2));
             vElement.setName(vCursor.getString(3));
         }
         //Fermer le curseur
@@ -313,9 +313,9 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new ScoreEntry();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setRank(vCursor.getInt(0));
+            vElement.setId(vCursor.getInt(0));
             vElement.setScore(vCursor.getInt(1));
-            vElement.setLevel(vCursor.getInt(2));
+            vElement.setDuration(vCursor.getInt(2));
             vElement.setName(vCursor.getString(3));
         }
         //Fermer le curseur
@@ -345,7 +345,7 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new NamedItem();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setIndex(vCursor.getInt(0));
+            vElement.setId(vCursor.getInt(0));
             vElement.setName(vCursor.getString(1));
         }
         //Fermer le curseur
@@ -374,7 +374,7 @@ public final class FrenchWordSeeder {
             //Initialisation d'un nouvel element
             vElement = new NamedItem();
             //Attribution des valeurs recuperees par le curseur a chaque variable de l'objet.
-            vElement.setIndex(vCursor.getInt(0));
+            vElement.setId(vCursor.getInt(0));
             vElement.setName(vCursor.getString(1));
         }
         //Fermer le curseur
@@ -424,11 +424,11 @@ public final class FrenchWordSeeder {
     //************************************************************************
 
     public final long insertScore(ScoreEntry vElement) {
-        // score_temps receives getLevel, which is the value listScores and findScoreByTime match
+        // score_temps receives getDuration, which is the value listScores and findScoreByTime match
         // against vLangage. insert returns the new row id, or -1 if the row was not stored.
         ContentValues values = new ContentValues();
         values.put("score_score", vElement.getScore());
-        values.put("score_temps", vElement.getLevel());
+        values.put("score_temps", vElement.getDuration());
         values.put("score_nom", vElement.getName());
         return database.insert ("score", null, values);
     }
@@ -437,7 +437,7 @@ public final class FrenchWordSeeder {
         // Mirrors insertScore on scoreen. It returns the new row id or -1.
         ContentValues values = new ContentValues();
         values.put("scoreen_score", vElement.getScore());
-        values.put("scoreen_temps", vElement.getLevel());
+        values.put("scoreen_temps", vElement.getDuration());
         values.put("scoreen_nom", vElement.getName());
         return database.insert ("scoreen", null, values);
     }
@@ -471,11 +471,11 @@ public final class FrenchWordSeeder {
 
     public final int updateScore(int id, ScoreEntry vElement) {
         ContentValues values = new ContentValues();
-        // _id is set from getRank. Because the readers fill rank from _id, a read-then-update
+        // _id is set from getId. Because the readers fill it from _id, a read-then-update
         // keeps the key. A different value moves the row to that _id.
-        values.put("_id", vElement.getRank());
+        values.put("_id", vElement.getId());
         values.put("score_score", vElement.getScore());
-        values.put("score_temps", vElement.getLevel());
+        values.put("score_temps", vElement.getDuration());
         values.put("score_nom", vElement.getName());
         // The row is chosen by the id argument, not by the _id written above. Returns the number
         // of rows changed, 0 when id is absent.
@@ -483,55 +483,55 @@ public final class FrenchWordSeeder {
     }
     public final int updateScreenScore(int id, ScoreEntry vElement) {
         ContentValues values = new ContentValues();
-        values.put("_id", vElement.getRank());
+        values.put("_id", vElement.getId());
         values.put("scoreen_score", vElement.getScore());
-        values.put("scoreen_temps", vElement.getLevel());
+        values.put("scoreen_temps", vElement.getDuration());
         values.put("scoreen_nom", vElement.getName());
         return database.update("scoreen", values, "_id = " + id, null);
     }
     public final int updatePreference(int id, GameStats vElement) {
         ContentValues values = new ContentValues();
         // Column-to-getter pairs match getPreference's reads index for index. For example,
-        // getWordsFound goes to preference_duree, read from index 1.
-        values.put("_id", vElement.getLettersFound());
-        values.put("preference_duree", vElement.getWordsFound());
-        values.put("preference_langue", vElement.getScore());
-        values.put("preference_vibration", vElement.getTime());
-        values.put("preference_premierlancement", vElement.getLevel());
-        values.put("preference_une", vElement.getBonus());
-        values.put("preference_deux", vElement.getStreak());
+        // getDuration goes to preference_duree, read from index 1.
+        values.put("_id", vElement.getId());
+        values.put("preference_duree", vElement.getDuration());
+        values.put("preference_langue", vElement.getLanguage());
+        values.put("preference_vibration", vElement.getVibration());
+        values.put("preference_premierlancement", vElement.getFirstLaunch());
+        values.put("preference_une", vElement.getSound());
+        values.put("preference_deux", vElement.getMode());
         values.put("preference_trois", vElement.getHintsUsed());
         return database.update("preference", values, "_id = " + id, null);
     }
     public final int updateGrid(int id, PlayerRecord vElement) {
         ContentValues values = new ContentValues();
-        // _id comes from getMode, which getGrid fills from _id, so an unchanged object keeps its
+        // _id comes from getId, which getGrid fills from _id, so an unchanged object keeps its
         // key.
-        values.put("_id", vElement.getMode());
-        values.put("grille_lettres", vElement.getTitle());
-        values.put("grille_chronometre", vElement.getDuration());
-        values.put("grille_motstrouves", vElement.getLabel());
-        values.put("grille_encours", vElement.getCount());
-        values.put("grille_score", vElement.getIndex());
+        values.put("_id", vElement.getId());
+        values.put("grille_lettres", vElement.getLetters());
+        values.put("grille_chronometre", vElement.getCountdown());
+        values.put("grille_motstrouves", vElement.getFoundWords());
+        values.put("grille_encours", vElement.getInProgress());
+        values.put("grille_score", vElement.getScore());
         return database.update("grille", values, "_id = " + id, null);
     }
     public final int updatePlayer(int id, ItemRecord vElement) {
         ContentValues values = new ContentValues();
-        // _id comes from getCode. The row is still selected by the id argument.
-        values.put("_id", vElement.getCode());
-        values.put("joueur_nom", vElement.getLabel());
+        // _id comes from getId. The row is still selected by the id argument.
+        values.put("_id", vElement.getId());
+        values.put("joueur_nom", vElement.getName());
         return database.update("joueur", values, "_id = " + id, null);
     }
     public final int updateMessage(int id, ScoreData vElement) {
         ContentValues values = new ContentValues();
-        // _id comes from getStrength, which getMessage fills from _id.
-        values.put("_id", vElement.getStrength());
-        values.put("message_un", vElement.getSpeed());
-        values.put("message_deux", vElement.getArmor());
-        values.put("message_trois", vElement.getLuck());
-        values.put("message_quatre", vElement.getMagic());
+        // _id comes from getId, which getMessage fills from _id.
+        values.put("_id", vElement.getId());
+        values.put("message_un", vElement.getRulesMessage());
+        values.put("message_deux", vElement.getNewsMessage());
+        values.put("message_trois", vElement.getRatingCounter());
+        values.put("message_quatre", vElement.getOtherGamesPromotion());
         values.put("message_cinq", vElement.getAgility());
-        values.put("message_six", vElement.getWisdom());
+        values.put("message_six", vElement.getFeaturedGamePromotion());
         values.put("message_sept", vElement.getCharisma());
         values.put("message_huit", vElement.getStamina());
         values.put("message_neuf", vElement.getFocus());
@@ -540,11 +540,11 @@ public final class FrenchWordSeeder {
     }
     public final int updateTip(int id, LevelProgress vElement) {
         ContentValues values = new ContentValues();
-        // _id comes from getLevel, which getTip fills from _id.
-        values.put("_id", vElement.getLevel());
-        values.put("astuce_une", vElement.getBestScore());
-        values.put("astuce_deux", vElement.getCoins());
-        values.put("astuce_trois", vElement.getStars());
+        // _id comes from getId, which getTip fills from _id.
+        values.put("_id", vElement.getId());
+        values.put("astuce_une", vElement.getModeTip());
+        values.put("astuce_deux", vElement.getSecondTip());
+        values.put("astuce_trois", vElement.getThirdTipCounter());
         values.put("astuce_quatre", vElement.getLives());
         values.put("astuce_cinq", vElement.getTimeLeft());
         values.put("astuce_six", vElement.getCombo());

@@ -1,17 +1,17 @@
 package com.velretia.android.pelmellite;
 
 /**
- * Plain holder of per-game counters. Setters accept any int without checks.
+ * One row of the preference table: the player's settings. Setters accept any int without checks.
  */
 public final class GameStats {
 	
-	private int lettersFound;
-	private int wordsFound;
-	private int score;
-	private int time;
-	private int level;
-	private int bonus;
-	private int streak;
+	private int id;
+	private int duration;
+	private int language;
+	private int vibration;
+	private int firstLaunch;
+	private int sound;
+	private int mode;
 	private int hintsUsed;
 	
 	/**
@@ -21,60 +21,60 @@ public final class GameStats {
 		
 	}
 	
-	public final int getLettersFound() {
-		return this.lettersFound;
+	public final int getId() {
+		return this.id;
 	}
 	
-	public final void setLettersFound(int lettersFound) {
-		this.lettersFound = lettersFound;
+	public final void setId(int id) {
+		this.id = id;
 	}
 	
-	public final int getWordsFound() {
-		return this.wordsFound;
+	public final int getDuration() {
+		return this.duration;
 	}
 
-	public final void setWordsFound(int wordsFound) {
-		this.wordsFound = wordsFound;
+	public final void setDuration(int duration) {
+		this.duration = duration;
 	}
 	
-	public final int getScore() {
-		return this.score;
+	public final int getLanguage() {
+		return this.language;
 	}
 	
-	public final void setScore(int score) {
-		this.score = score;
+	public final void setLanguage(int language) {
+		this.language = language;
 	}
 	
-	public final int getTime() {
-		return this.time;
+	public final int getVibration() {
+		return this.vibration;
 	}
 	
-	public final void setTime(int time) {
-		this.time = time;
+	public final void setVibration(int vibration) {
+		this.vibration = vibration;
 	}
 	
-	public final int getLevel() {
-		return this.level;
+	public final int getFirstLaunch() {
+		return this.firstLaunch;
 	}
 	
-	public final void setLevel(int level) {
-		this.level = level;
+	public final void setFirstLaunch(int firstLaunch) {
+		this.firstLaunch = firstLaunch;
 	}
 	
-	public final int getBonus() {
-		return this.bonus;
+	public final int getSound() {
+		return this.sound;
 	}
 	
-	public final void setBonus(int bonus) {
-		this.bonus = bonus;
+	public final void setSound(int sound) {
+		this.sound = sound;
 	}
 	
-	public final int getStreak() {
-		return this.streak;
+	public final int getMode() {
+		return this.mode;
 	}
 	
-	public final void setStreak(int streak) {
-		this.streak = streak;
+	public final void setMode(int mode) {
+		this.mode = mode;
 	}
 	
 	public final int getHintsUsed() {

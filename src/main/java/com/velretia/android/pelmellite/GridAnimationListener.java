@@ -18,19 +18,19 @@ final class GridAnimationListener implements Animation.AnimationListener {
 		grid.chronometer.start();
 		// Stats are reloaded from the database, so the checks below see the stored values.
 		grid.databaseEntry = grid.territoryDatabase.getTip();
-		if (grid.databaseEntry.getCoins() == 1) {
+		if (grid.databaseEntry.getSecondTip() == 1) {
 			grid.showTip2Dialog();
 		}
 		// a non-zero counter is incremented and saved on each start
 		int intTime;
-		intTime = grid.databaseEntry.getStars();
+		intTime = grid.databaseEntry.getThirdTipCounter();
 		if (intTime != 0) {
 			intTime++;
-			grid.databaseEntry.setStars(intTime);
-			grid.territoryDatabase.updateTip(grid.databaseEntry.getLevel(), grid.databaseEntry);
+			grid.databaseEntry.setThirdTipCounter(intTime);
+			grid.territoryDatabase.updateTip(grid.databaseEntry.getId(), grid.databaseEntry);
 		}
 		// Example: a stored time of 5 becomes 6 and tip 3 shows. A time of 0 never reaches this.
-		if (grid.databaseEntry.getStars() > 5) {
+		if (grid.databaseEntry.getThirdTipCounter() > 5) {
 			grid.showTip3Dialog();
 		}
 	}

@@ -1,46 +1,46 @@
 package com.velretia.android.pelmellite;
 
 /**
- * This class stores a code and its text.
+ * This class stores the joueur row: the last player's name.
  */
 public final class ItemRecord {
 
-    /** The code of the item. */
-    private int code;
-    /** The text of the item. */
-    private String label;
+    /** The row id. */
+    private int id;
+    /** The player's name. */
+    private String name;
 
     /**
-     * Return the code of the item.
-     * @return The code of the item.
+     * Return the row id.
+     * @return The row id.
      */
-    public final int getCode() {
-        // This holder does no validation. The label stays null until setLabel is called, because
+    public final int getId() {
+        // This holder does no validation. The name stays null until setName is called, because
         // nothing initialises it.
-        return this.code;
+        return this.id;
     }
 
     /**
-     * Set the code of the item.
-     * @param value The code of the item.
+     * Set the row id.
+     * @param value The row id.
      */
-    public final void setCode(final int value) {
-        this.code = value;
+    public final void setId(final int value) {
+        this.id = value;
     }
 
     /**
-     * Set the text of the item.
-     * @param value The text of the item.
+     * Set the player's name.
+     * @param value The player's name.
      */
-    public final void setLabel(final String value) {
-        this.label = value;
+    public final void setName(final String value) {
+        this.name = value;
     }
 
     /**
-     * Return the text of the item.
-     * @return The text of the item.
+     * Return the player's name.
+     * @return The player's name.
      */
-    public final String getLabel() {
-        return this.label;
+    public final String getName() {
+        return this.name;
     }
 }

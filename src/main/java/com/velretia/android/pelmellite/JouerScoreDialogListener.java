@@ -50,30 +50,30 @@ final class JouerScoreDialogListener implements DialogInterface.OnClickListener 
 		entry.setName(AffichageGrille.savedText);
 		// The name is stored exactly as typed, including when it is empty.
 		AffichageGrille.playerRecord
-				.setLabel(AffichageGrille.savedText);
+				.setName(AffichageGrille.savedText);
 
 		// playerRecord is always written with updatePlayer, whatever the language code.
 		grid.territoryDatabase.updatePlayer(
-				AffichageGrille.playerRecord.getCode(),
+				AffichageGrille.playerRecord.getId(),
 				AffichageGrille.playerRecord);
 
 		if (mode == 1) {
 			// The language code picks the table: 1 uses the Score methods, 2 the ScreenScore ones.
 			// Other values write no score.
-			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+			if (AffichageGrille.adjustmentSettings.getLanguage() == 1) {
 				grid.territoryDatabase.insertScore(entry);
-			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+			} else if (AffichageGrille.adjustmentSettings.getLanguage() == 2) {
 				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		} else if (mode == 0) {
 			// The entry takes namedEntry's rank so it replaces that row in place.
-			entry.setRank(namedEntry.getRank());
-			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+			entry.setId(namedEntry.getId());
+			if (AffichageGrille.adjustmentSettings.getLanguage() == 1) {
 				grid.territoryDatabase
-						.updateScore(namedEntry.getRank(), entry);
-			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+						.updateScore(namedEntry.getId(), entry);
+			} else if (AffichageGrille.adjustmentSettings.getLanguage() == 2) {
 				grid.territoryDatabase
-						.updateScreenScore(namedEntry.getRank(),
+						.updateScreenScore(namedEntry.getId(),
 								entry);
 			}
 		}

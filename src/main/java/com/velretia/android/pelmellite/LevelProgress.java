@@ -1,18 +1,19 @@
 package com.velretia.android.pelmellite;
 
 /**
- * This class stores the local user's performance for a specific level.
+ * This class stores the astuce row: which tips the screens show. The columns after the third
+ * are read and written back but used nowhere.
  */
 public final class LevelProgress {
 
-    /** The level zero-based index. */
-    private int level;
-    /** The best user score for the specified level. */
-    private int bestScore;
-    /** The number of coins offered the first time user completes this level. */
-    private int coins;
-    /** The number of stars offered the first time user completes this level. */
-    private int stars;
+    /** The row id. */
+    private int id;
+    /** The mode screen's tip flag: 0 never shows the tip again. */
+    private int modeTip;
+    /** The grid's second tip flag: 1 shows the tip. */
+    private int secondTip;
+    /** The grid's third tip counter: 0 stops it, else each game adds 1. */
+    private int thirdTipCounter;
     /** The number of lives user lost for the specified level. */
     private int lives;
     /** The number of seconds left to complete the level. */
@@ -29,78 +30,70 @@ public final class LevelProgress {
     private int rank;
 
     /**
-     * Return the level zero-based index.
-     * @return The level zero-based index.
+     * Return the row id.
+     * @return The row id.
      */
-    public final int getLevel() {
-        // The reset and flag dialogs pass this as the first argument of updateLevelProgress, so
-        // changing it before a write sends the record to another entry.
-        return this.level;
+    public final int getId() {
+        // updateTip writes this back to _id, and the screens pass it as the row to update.
+        return this.id;
     }
 
     /**
-     * Set the level zero-based index.
-     * @param value The level zero-based index.
+     * Set the row id.
+     * @param value The row id.
      */
-    public final void setLevel(final int value) {
-        this.level = value;
+    public final void setId(final int value) {
+        this.id = value;
     }
 
     /**
-     * Return the best user score for the specified level.
-     * @return The best user score for the specified level.
+     * Return the mode screen's tip flag: 0 never shows the tip again.
+     * @return The mode screen's tip flag: 0 never shows the tip again.
      */
-    public final int getBestScore() {
-        // The menu code treats this as a flag: exactly 1 shows the rules introduction when the
-        // menu animation ends. The setting dialogs only store 1 or 0.
-        return this.bestScore;
+    public final int getModeTip() {
+        // The mode screen shows its tip while this is not 0.
+        return this.modeTip;
     }
 
     /**
-     * Set the best user score for the specified level.
-     * @param value The best user score for the specified level.
+     * Set the mode screen's tip flag: 0 never shows the tip again.
+     * @param value The mode screen's tip flag: 0 never shows the tip again.
      */
-    public final void setBestScore(final int value) {
-        // No range check is made. Any value other than 1 suppresses the rules introduction.
-        this.bestScore = value;
+    public final void setModeTip(final int value) {
+        this.modeTip = value;
     }
 
     /**
-     * Return the number of coins user get for the first time completes the level.
-     * @return Value The number of coins user get for the first time completes the
-     * level.
+     * Return the grid's second tip flag: 1 shows the tip.
+     * @return The grid's second tip flag: 1 shows the tip.
      */
-    public final int getCoins() {
-        // This is also read as a flag: exactly 1 shows the news popup at the end of the menu
-        // animation. The flag dialogs only store 1 or 0.
-        return this.coins;
+    public final int getSecondTip() {
+        return this.secondTip;
     }
 
     /**
-     * Set the number of coins user get for the first time completes the level.
-     * @param value The number of coins user get for the first time completes the
-     * level.
+     * Set the grid's second tip flag: 1 shows the tip.
+     * @param value The grid's second tip flag: 1 shows the tip.
      */
-    public final void setCoins(final int value) {
-        // No validation is made. Only exactly 1 triggers the popup.
-        this.coins = value;
+    public final void setSecondTip(final int value) {
+        this.secondTip = value;
     }
 
     /**
-     * Return the number of stars user get for the first time completes the level.
-     * @return Value The number of stars user get for the first time completes the
-     * level.
+     * Return the grid's third tip counter: 0 stops it, else each game adds 1.
+     * @return The grid's third tip counter: 0 stops it, else each game adds 1.
      */
-    public final int getStars() {
-        return this.stars;
+    public final int getThirdTipCounter() {
+        // The grid shows its third tip when this is above 5.
+        return this.thirdTipCounter;
     }
 
     /**
-     * Set the number of stars user get for the first time completes the level.
-     * @param value The number of stars user get for the first time completes the level.
+     * Set the grid's third tip counter: 0 stops it, else each game adds 1.
+     * @param value The grid's third tip counter: 0 stops it, else each game adds 1.
      */
-    public final void setStars(final int value) {
-        this.stars = value;
+    public final void setThirdTipCounter(final int value) {
+        this.thirdTipCounter = value;
     }
 
     /**
@@ -116,8 +109,6 @@ public final class LevelProgress {
      * @param value The number of lives left by the user for the specified level.
      */
     public final void setLives(final int value) {
-        // The actions for the other games store 0 here before opening a store page and finishing
-        // the activity.
         this.lives = value;
     }
 
@@ -150,8 +141,6 @@ public final class LevelProgress {
      * @param value The combo for the specified level.
      */
     public final void setCombo(final int value) {
-        // Only one of the other-game actions writes this value, setting it to 0 together with
-        // lives.
         this.combo = value;
     }
 

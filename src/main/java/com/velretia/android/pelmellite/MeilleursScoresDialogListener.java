@@ -49,24 +49,24 @@ final class MeilleursScoresDialogListener implements DialogInterface.OnClickList
 
 		// Sauvegarde du score
 		entry.setName(AffichageGrille.savedText);
-		AffichageGrille.playerRecord.setLabel(AffichageGrille.savedText);
+		AffichageGrille.playerRecord.setName(AffichageGrille.savedText);
 		// playerRecord is always written with updatePlayer, whatever the language code.
-		grid.territoryDatabase.updatePlayer(AffichageGrille.playerRecord.getCode(), AffichageGrille.playerRecord);
+		grid.territoryDatabase.updatePlayer(AffichageGrille.playerRecord.getId(), AffichageGrille.playerRecord);
 
 		// Mode 1 inserts a new row and mode 0 overwrites namedEntry's row. With language 1 the
 		// Score methods are used, with 2 the ScreenScore ones.
 		if (mode == 1) {
-			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
+			if (AffichageGrille.adjustmentSettings.getLanguage() == 1) {
 				grid.territoryDatabase.insertScore(entry);
-			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
+			} else if (AffichageGrille.adjustmentSettings.getLanguage() == 2) {
 				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		} else if (mode == 0) {
-			entry.setRank(namedEntry.getRank());
-			if (AffichageGrille.adjustmentSettings.getScore() == 1) {
-				grid.territoryDatabase.updateScore(namedEntry.getRank(), entry);
-			} else if (AffichageGrille.adjustmentSettings.getScore() == 2) {
-				grid.territoryDatabase.updateScreenScore(namedEntry.getRank(), entry);
+			entry.setId(namedEntry.getId());
+			if (AffichageGrille.adjustmentSettings.getLanguage() == 1) {
+				grid.territoryDatabase.updateScore(namedEntry.getId(), entry);
+			} else if (AffichageGrille.adjustmentSettings.getLanguage() == 2) {
+				grid.territoryDatabase.updateScreenScore(namedEntry.getId(), entry);
 			}
 		}
 

@@ -21,27 +21,27 @@ final class ModesDeJeuAnimationListener implements Animation.AnimationListener {
 		AffichageModesDeJeu.gameProgress = screen.dbHelper.getMessage();
 
 		int luckPointsValue;
-		int luckPoints = AffichageModesDeJeu.gameProgress.getLuck();
+		int luckPoints = AffichageModesDeJeu.gameProgress.getRatingCounter();
 
-		// A luck value of 0 stops counting. Otherwise each visit adds one: after Later sets 1, the
+		// A counter of 0 stops counting. Otherwise each visit adds one: after Later sets 1, the
 		// fifth visit reaches 6 and shows the dialog, which then appears on every visit until a
 		// button resets it.
 		if (luckPoints != 0) {
 			luckPointsValue = luckPoints;
 			luckPointsValue++;
-			AffichageModesDeJeu.gameProgress.setLuck(luckPointsValue);
-			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress.getStrength(),
+			AffichageModesDeJeu.gameProgress.setRatingCounter(luckPointsValue);
+			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress.getId(),
 					AffichageModesDeJeu.gameProgress);
 		}
 
-		if (AffichageModesDeJeu.gameProgress.getLuck() > 5) {
+		if (AffichageModesDeJeu.gameProgress.getRatingCounter() > 5) {
 			screen.showAvisDialog();
 		}
 
 		// Gestion de l'astuce Safe'Lite
 		AffichageModesDeJeu.playerStats = screen.dbHelper.getTip();
-		// The tip dialog shows whenever the best score of the tip record is nonzero.
-		if (AffichageModesDeJeu.playerStats.getBestScore() != 0) {
+		// The tip dialog shows whenever the mode tip flag of the tip record is nonzero.
+		if (AffichageModesDeJeu.playerStats.getModeTip() != 0) {
 			screen.showAstuceDialog();
 		}
 

@@ -26,34 +26,34 @@ final class ModesDeJeuNavigationListener implements Animation.AnimationListener 
 			if (AffichageModesDeJeu.uneMinuteButton.isChecked()) {
 				// Unchecked buttons leave the stored value in place, so a duration or language
 				// without a checked button keeps its previous code.
-				AffichageModesDeJeu.settings.setWordsFound(1);
+				AffichageModesDeJeu.settings.setDuration(1);
 			}
 			if (AffichageModesDeJeu.deuxMinutesButton.isChecked()) {
-				AffichageModesDeJeu.settings.setWordsFound(2);
+				AffichageModesDeJeu.settings.setDuration(2);
 			}
 			if (AffichageModesDeJeu.troisMinutesButton.isChecked()) {
-				AffichageModesDeJeu.settings.setWordsFound(3);
+				AffichageModesDeJeu.settings.setDuration(3);
 			}
 			if (AffichageModesDeJeu.quatreMinutesButton.isChecked()) {
-				AffichageModesDeJeu.settings.setWordsFound(4);
+				AffichageModesDeJeu.settings.setDuration(4);
 			}
 			if (AffichageModesDeJeu.cinqMinutesButton.isChecked()) {
-				AffichageModesDeJeu.settings.setWordsFound(5);
+				AffichageModesDeJeu.settings.setDuration(5);
 			}
 
 			if (AffichageModesDeJeu.anglaisButton.isChecked()) {
-				AffichageModesDeJeu.settings.setScore(2);
+				AffichageModesDeJeu.settings.setLanguage(2);
 			}
 			if (AffichageModesDeJeu.francaisButton.isChecked()) {
-				AffichageModesDeJeu.settings.setScore(1);
+				AffichageModesDeJeu.settings.setLanguage(1);
 			}
 
 			// selectedDuree is stored as is, with no range check here.
 			AffichageModesDeJeu.settings
-					.setStreak(AffichageModesDeJeu.selectedDuree);
-			// The preference row is identified by the getLettersFound value.
+					.setMode(AffichageModesDeJeu.selectedDuree);
+			// The preference row is identified by the getId value.
 			screen.dbHelper.updatePreference(AffichageModesDeJeu.settings
-					.getLettersFound(), AffichageModesDeJeu.settings);
+					.getId(), AffichageModesDeJeu.settings);
 
 			Intent intention = new Intent(screen, AffichageGrille.class);
 			screen.startActivity(intention);
@@ -73,13 +73,13 @@ final class ModesDeJeuNavigationListener implements Animation.AnimationListener 
 
 			// Relies on gameProgress already loaded by ModesDeJeuAnimationListener. The field is
 			// static and keeps whatever was last loaded.
-			AffichageModesDeJeu.gameProgress.setWisdom(0);
-			AffichageModesDeJeu.gameProgress.setMagic(0);
+			AffichageModesDeJeu.gameProgress.setFeaturedGamePromotion(0);
+			AffichageModesDeJeu.gameProgress.setOtherGamesPromotion(0);
 
-			// The message row is identified by the getStrength value, as in the other avis
+			// The message row is identified by the getId value, as in the other avis
 			// listeners.
 			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress
-					.getStrength(), AffichageModesDeJeu.gameProgress);
+					.getId(), AffichageModesDeJeu.gameProgress);
 
 			// Redirection vers Android Market
 			Uri uri = Uri

@@ -36,7 +36,7 @@ final class MomelsLiteClickListener implements View.OnClickListener {
         if (PelmelLite.soundEnabled) {
             this.activity.buttonSound.start();
         }
-        // ActionAnimationListener maps 10 to zeroing lives, opening that app's store page and
+        // ActionAnimationListener maps 10 to clearing the promotion flag, opening that app's store page and
         // finishing. The value is set before the animation starts.
         PelmelLite.pendingValue = 10;
         this.image.startAnimation

@@ -1,14 +1,14 @@
 package com.velretia.android.pelmellite;
 
 /**
- * This class stores an item with its index and its text.
+ * This class stores an item with its id and its text.
  */
 public final class NamedItem {
 
     /** The text of the item. */
     private String name;
-    /** The index of the item. */
-    private int index;
+    /** The row id of the item. */
+    private int id;
 
     /**
      * Return the text of the item.
@@ -19,12 +19,12 @@ public final class NamedItem {
     }
 
     /**
-     * Set the index of the item.
-     * @param value The index of the item.
+     * Set the row id of the item.
+     * @param value The row id of the item.
      */
-    public final void setIndex(final int value) {
-        // There is no getter for the index, so this value cannot be read back through this class.
-        this.index = value;
+    public final void setId(final int value) {
+        // There is no getter for the id, so this value cannot be read back through this class.
+        this.id = value;
     }
 
     /**

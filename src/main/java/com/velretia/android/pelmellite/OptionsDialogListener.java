@@ -30,15 +30,15 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
         if (PelmelLite.vibrationYesButton.isChecked()) {
             // Each yes/no pair is checked separately, so if neither button of a pair is checked,
             // the previous setting stays.
-            PelmelLite.settings.setTime(1);
+            PelmelLite.settings.setVibration(1);
             PelmelLite.vibrationEnabled = true;
         }
         if (PelmelLite.vibrationNoButton.isChecked()) {
-            PelmelLite.settings.setTime(0);
+            PelmelLite.settings.setVibration(0);
             PelmelLite.vibrationEnabled = false;
         }
         if (PelmelLite.soundYesButton.isChecked()) {
-            PelmelLite.settings.setBonus(1);
+            PelmelLite.settings.setSound(1);
             // Sound is enabled only when both players exist, so later start calls always have a
             // player. The stored choice is still 1.
             if
@@ -53,7 +53,7 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
             }
         }
         if (PelmelLite.soundNoButton.isChecked()) {
-            PelmelLite.settings.setBonus(0);
+            PelmelLite.settings.setSound(0);
             PelmelLite.soundEnabled = false;
         }
         // The feedback comes after the flags are updated, so it already reflects the newly chosen
@@ -64,10 +64,10 @@ final class OptionsDialogListener implements DialogInterface.OnClickListener {
         if (PelmelLite.soundEnabled) {
             this.activity.buttonSound.start();
         }
-        // Strength is the key argument, and the whole settings object is written under it.
+        // The id is the key argument, and the whole settings object is written under it.
         this.activity.database.updatePreference
         (
-            PelmelLite.settings.getLettersFound(),
+            PelmelLite.settings.getId(),
             PelmelLite.settings
         );
 

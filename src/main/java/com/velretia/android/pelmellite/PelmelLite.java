@@ -143,8 +143,8 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 		settings = database.getPreference();
 
 		// Activation de vibreur
-		if (settings.getTime() == 1) {
-			// A getTime value of 1 turns vibration on, and any other value leaves it off. The flag
+		if (settings.getVibration() == 1) {
+			// A getVibration value of 1 turns vibration on, and any other value leaves it off. The flag
 			// is static, so it outlives this instance and is set again on every onCreate.
 			vibrationEnabled = true;
 			tracker.setCustomVar(1, "Pr\u00e9f\u00e9rence : Vibrations", "Oui");
@@ -163,9 +163,9 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 		transitionSound = MediaPlayer.create(this, R.raw.bruitagetransition);
 
 		// Activation de bruitages
-		if ((settings.getBonus() == 1) && (buttonSound != null)
+		if ((settings.getSound() == 1) && (buttonSound != null)
 				&& (transitionSound != null)) {
-			// Sound needs getBonus equal to 1 and both players present. Code guarded by
+			// Sound needs getSound equal to 1 and both players present. Code guarded by
 			// soundEnabled can therefore call start on either player without a null check.
 			soundEnabled = true;
 			tracker.setCustomVar(2, "Pr\u00e9f\u00e9rence : Bruitages", "Oui");
@@ -812,19 +812,19 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 				.findViewById(R.id.preferences_bruitagenon);
 
 		// Contrôler le vibreur
-		if (settings.getTime() == 0)
+		if (settings.getVibration() == 0)
 			vibrationNoButton.setChecked(true);
 
-		// A getTime value other than 0 or 1 leaves both vibration buttons unchecked. The same
-		// holds for getBonus and the sound buttons.
-		if (settings.getTime() == 1)
+		// A getVibration value other than 0 or 1 leaves both vibration buttons unchecked. The same
+		// holds for getSound and the sound buttons.
+		if (settings.getVibration() == 1)
 			vibrationYesButton.setChecked(true);
 
 		// Contrôler les bruitages
-		if (settings.getBonus() == 0)
+		if (settings.getSound() == 0)
 			soundNoButton.setChecked(true);
 
-		if (settings.getBonus() == 1)
+		if (settings.getSound() == 1)
 			soundYesButton.setChecked(true);
 
 		// Création du générateur de fenêtre
@@ -887,11 +887,11 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 	 */
 	public final void showRulesIntro() {
 
-		// Mettre à jour le niveau partie
-		settings.setLevel(0);
+		// Fin du premier lancement
+		settings.setFirstLaunch(0);
 
 		// Enregistrer la mise à jour
-		database.updatePreference(settings.getLettersFound(), settings);
+		database.updatePreference(settings.getId(), settings);
 
 		// Chargement de la mise en page
 		View rulesIntroLayout = getLayoutInflater().inflate(R.layout.regles,

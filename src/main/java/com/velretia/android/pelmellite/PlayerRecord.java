@@ -1,122 +1,121 @@
 package com.velretia.android.pelmellite;
 
 /**
- * This class stores local user's scores.
+ * This class stores the grille row: the game in progress.
  */
 public final class PlayerRecord {
 
-    /** The mode of the score to memorize. */
-    private int mode;
-    /** The name of the player. */
-    private String title;
-    /** The score label. */
-    private String label;
-    /** The score value. */
-    private int count;
-    /** The time needed to achieve the score. */
-    private long duration;
-    /** The index of the score. */
-    private int index;
+    /** The row id. */
+    private int id;
+    /** The letters of the grid. */
+    private String letters;
+    /** The words found, as listed on screen. */
+    private String foundWords;
+    /** Whether a game is in progress. */
+    private int inProgress;
+    /** The countdown. */
+    private long countdown;
+    /** The score. */
+    private int score;
 
     /**
-     * Return the mode of the score to memorize: game mode or option.
-     * @return The mode of the score to memorize.
+     * Return the row id.
+     * @return The row id.
      */
-    public final int getMode() {
-      // The reset dialog passes this as the key to updatePlayerRecord, so it selects which stored
-      // record is overwritten.
-      return this.mode;
+    public final int getId() {
+      // updateGrid writes this back to _id.
+      return this.id;
     }
 
     /**
-     * Set the mode of the score to memorize: game mode or option.
-     * @param value The mode of the score to memorize.
+     * Set the row id.
+     * @param value The row id.
      */
-    public final void setMode(final int value) {
-        this.mode = value;
+    public final void setId(final int value) {
+        this.id = value;
     }
 
     /**
-     * Set the time needed to achieve the score.
-     * @param value The time needed to achieve the score.
+     * Set the countdown.
+     * @param value The countdown.
      */
-    public final void setDuration(final long value) {
+    public final void setCountdown(final long value) {
         // Neither the sign nor the unit is checked; the value is stored as given.
-        this.duration = value;
+        this.countdown = value;
     }
 
     /**
-     * Set the name of the player.
-     * @param value The name of the player.
+     * Set the letters of the grid.
+     * @param value The letters of the grid.
      */
-    public final void setTitle(final String value) {
-        this.title = value;
+    public final void setLetters(final String value) {
+        this.letters = value;
     }
 
     /**
-     * Return the name of the player.
-     * @return The name of the player.
+     * Return the letters of the grid.
+     * @return The letters of the grid.
      */
-    public final String getTitle() {
-        return this.title;
+    public final String getLetters() {
+        return this.letters;
     }
 
     /**
-     * Set the score label.
-     * @param value The score label.
+     * Set the words found.
+     * @param value The words found.
      */
-    public final void setLabel(final String value) {
-        this.label = value;
+    public final void setFoundWords(final String value) {
+        this.foundWords = value;
     }
 
     /**
-     * Set the score value.
-     * @param value The score value.
+     * Set whether a game is in progress.
+     * @param value Whether a game is in progress.
      */
-    public final void setCount(final int value) {
-        // This takes an int while getCount returns a long, so passing a read value back needs an
-        // explicit narrowing cast.
-        this.count = value;
+    public final void setInProgress(final int value) {
+        // This takes an int while getInProgress returns a long, so passing a read value back needs
+        // an explicit narrowing cast.
+        this.inProgress = value;
     }
 
     /**
-     * Return the time needed to achieve the score.
-     * @return The time needed to achieve the score.
+     * Return the countdown.
+     * @return The countdown.
      */
-    public final long getDuration() {
-        return this.duration;
+    public final long getCountdown() {
+        return this.countdown;
     }
 
     /**
-     * Set the index of the score.
-     * @param value The index of the score.
+     * Set the score.
+     * @param value The score.
      */
-    public final void setIndex(final int value) {
-        this.index = value;
+    public final void setScore(final int value) {
+        this.score = value;
     }
 
     /**
-     * Return the score label.
-     * @return The score label.
+     * Return the words found.
+     * @return The words found.
      */
-    public final String getLabel() {
-        return this.label;
+    public final String getFoundWords() {
+        return this.foundWords;
     }
 
     /**
-     * Return the score value.
-     * @return The score value.
+     * Return whether a game is in progress.
+     * @return Whether a game is in progress.
      */
-    public final long getCount() {
+    public final long getInProgress() {
         // The int field is widened here, so the result always stays within int range.
-        return this.count;
+        return this.inProgress;
     }
 
     /**
-     * Return the index of the score.
-     * @return The index of the score.
+     * Return the score.
+     * @return The score.
      */
-    public final int getIndex() {
-        return this.index;
+    public final int getScore() {
+        return this.score;
     }
 }

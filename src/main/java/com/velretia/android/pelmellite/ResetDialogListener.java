@@ -35,12 +35,12 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
         }
 
         //Update the score in the local database
-        AffichageModesDeJeu.playerStats.setBestScore(0);
+        AffichageModesDeJeu.playerStats.setModeTip(0);
         // The tip flag on the shared static record is zeroed first. The record is then written under
         // its own id with the flag at 0, and its other fields keep their current values.
         this.screen.dbHelper.updateTip
         (
-            AffichageModesDeJeu.playerStats.getLevel(),
+            AffichageModesDeJeu.playerStats.getId(),
             AffichageModesDeJeu.playerStats
         );
 

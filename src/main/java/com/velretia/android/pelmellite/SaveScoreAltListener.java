@@ -21,8 +21,8 @@ final class SaveScoreAltListener implements DialogInterface.OnClickListener {
         if(soundEnabled == true) {
             this.grille.buttonSound.start();
         }
-        databaseEntry.setStars(0);
-        this.grille.territoryDatabase.updateTip(databaseEntry.getLevel(), databaseEntry);
+        databaseEntry.setThirdTipCounter(0);
+        this.grille.territoryDatabase.updateTip(databaseEntry.getId(), databaseEntry);
         dialog.cancel();
         this.grille.chronometer.start();
     }

@@ -37,30 +37,30 @@ final class SaveScoreClickListener implements DialogInterface.OnClickListener {
 		// The typed name is applied to both entry and playerRecord before anything is stored.
 		grid.savedText = input.getText().toString();
 		entry.setName(grid.savedText);
-		grid.playerRecord.setLabel(grid.savedText);
-		grid.territoryDatabase.updatePlayer(grid.playerRecord.getCode(),
+		grid.playerRecord.setName(grid.savedText);
+		grid.territoryDatabase.updatePlayer(grid.playerRecord.getId(),
 				grid.playerRecord);
 		Intent intent;
 		// mode 1 adds a new entry, mode 0 replaces the entry at namedEntry's rank
 		if (mode == 1) {
 			// Only languages 1 and 2 store the entry. Any other value saves nothing, yet still
 			// navigates.
-			if (grid.adjustmentSettings.getScore() == 1) {
+			if (grid.adjustmentSettings.getLanguage() == 1) {
 				grid.territoryDatabase.insertScore(entry);
 			}
-			else if (grid.adjustmentSettings.getScore() == 2) {
+			else if (grid.adjustmentSettings.getLanguage() == 2) {
 				grid.territoryDatabase.insertScreenScore(entry);
 			}
 		}
 		else if (mode == 0) {
 			// entry takes over namedEntry's rank, so the replaced row keeps its place in the
 			// table.
-			entry.setRank(namedEntry.getRank());
-			if (grid.adjustmentSettings.getScore() == 1) {
-				grid.territoryDatabase.updateScore(namedEntry.getRank(), entry);
+			entry.setId(namedEntry.getId());
+			if (grid.adjustmentSettings.getLanguage() == 1) {
+				grid.territoryDatabase.updateScore(namedEntry.getId(), entry);
 			}
-			else if (grid.adjustmentSettings.getScore() == 2) {
-				grid.territoryDatabase.updateScreenScore(namedEntry.getRank(), entry);
+			else if (grid.adjustmentSettings.getLanguage() == 2) {
+				grid.territoryDatabase.updateScreenScore(namedEntry.getId(), entry);
 			}
 		}
 		// Cleared on every exit from the end-of-game dialogs, as in the other end-game listeners.

@@ -23,8 +23,8 @@ final class SaveScoreListener implements DialogInterface.OnClickListener {
             this.grille.buttonSound.start();
         }
 
-        databaseEntry.setCoins(0);
-        this.grille.territoryDatabase.updateTip(databaseEntry.getLevel(), databaseEntry);
+        databaseEntry.setSecondTip(0);
+        this.grille.territoryDatabase.updateTip(databaseEntry.getId(), databaseEntry);
         dialog.cancel();
         this.grille.chronometer.start();
     }

@@ -1,24 +1,25 @@
 package com.velretia.android.pelmellite;
 
 /**
- * This class stores a set of integer values of the local user.
+ * This class stores the message row: which dialogs the screens show. The fifth column and
+ * those after the sixth are read and written back but used nowhere.
  */
 public final class ScoreData {
 
-    /** The strength. */
-    private int strength;
-    /** The speed. */
-    private int speed;
-    /** The armor. */
-    private int armor;
-    /** The luck. */
-    private int luck;
-    /** The magic. */
-    private int magic;
+    /** The row id. */
+    private int id;
+    /** The rules flag: 1 shows the rules at the end of the menu animation. */
+    private int rulesMessage;
+    /** The news flag: 1 shows the news at the end of the menu animation. */
+    private int newsMessage;
+    /** The rating dialog counter: 0 stops it, else each visit to the modes adds 1. */
+    private int ratingCounter;
+    /** The other games promotion flag. */
+    private int otherGamesPromotion;
     /** The agility. */
     private int agility;
-    /** The wisdom. */
-    private int wisdom;
+    /** The featured game promotion flag. */
+    private int featuredGamePromotion;
     /** The charisma. */
     private int charisma;
     /** The stamina. */
@@ -29,87 +30,90 @@ public final class ScoreData {
     private int range;
 
     /**
-     * Return the strength.
-     * @return The strength.
+     * Return the row id.
+     * @return The row id.
      */
-    public final int getStrength() {
-        // The options dialog passes this as the key to updateScoreData, so it selects the stored
-        // entry the settings are written to.
-        return this.strength;
+    public final int getId() {
+        // updateMessage writes this back to _id, and the screens pass it as the row to update.
+        return this.id;
     }
 
     /**
-     * Set the strength.
-     * @param value The strength.
+     * Set the row id.
+     * @param value The row id.
      */
-    public final void setStrength(final int value) {
-        this.strength = value;
+    public final void setId(final int value) {
+        this.id = value;
     }
 
     /**
-     * Return the speed.
-     * @return The speed.
+     * Return the rules flag: 1 shows the rules at the end of the menu animation.
+     * @return The rules flag: 1 shows the rules at the end of the menu animation.
      */
-    public final int getSpeed() {
-        return this.speed;
+    public final int getRulesMessage() {
+        // The menu code shows the rules only when this is exactly 1. The rules dialog's buttons
+        // store 1 or 0.
+        return this.rulesMessage;
     }
 
     /**
-     * Set the speed.
-     * @param value The speed.
+     * Set the rules flag: 1 shows the rules at the end of the menu animation.
+     * @param value The rules flag: 1 shows the rules at the end of the menu animation.
      */
-    public final void setSpeed(final int value) {
-        this.speed = value;
+    public final void setRulesMessage(final int value) {
+        this.rulesMessage = value;
     }
 
     /**
-     * Return the armor.
-     * @return The armor.
+     * Return the news flag: 1 shows the news at the end of the menu animation.
+     * @return The news flag: 1 shows the news at the end of the menu animation.
      */
-    public final int getArmor() {
-        return this.armor;
+    public final int getNewsMessage() {
+        // Only exactly 1 shows the news dialog. Its buttons store 1 or 0.
+        return this.newsMessage;
     }
 
     /**
-     * Set the armor.
-     * @param value The armor.
+     * Set the news flag: 1 shows the news at the end of the menu animation.
+     * @param value The news flag: 1 shows the news at the end of the menu animation.
      */
-    public final void setArmor(final int value) {
-        this.armor = value;
+    public final void setNewsMessage(final int value) {
+        this.newsMessage = value;
     }
 
     /**
-     * Return the luck.
-     * @return The luck.
+     * Return the rating dialog counter: 0 stops it, else each visit to the modes adds 1.
+     * @return The rating dialog counter: 0 stops it, else each visit to the modes adds 1.
      */
-    public final int getLuck() {
-        // The options dialog uses this as the vibration setting: 1 when enabled, 0 when disabled.
-        return this.luck;
+    public final int getRatingCounter() {
+        // The rating dialog shows when this is above 5.
+        return this.ratingCounter;
     }
 
     /**
-     * Set the luck.
-     * @param value The luck.
+     * Set the rating dialog counter: 0 stops it, else each visit to the modes adds 1.
+     * @param value The rating dialog counter: 0 stops it, else each visit to the modes adds 1.
      */
-    public final void setLuck(final int value) {
-        // No validation is made here; the options dialog only ever writes 0 or 1.
-        this.luck = value;
+    public final void setRatingCounter(final int value) {
+        // Rating the game stores 0, so the dialog never shows again; Later stores 1.
+        this.ratingCounter = value;
     }
 
     /**
-     * Return the magic.
-     * @return The magic.
+     * Return the other games promotion flag.
+     * @return The other games promotion flag.
      */
-    public final int getMagic() {
-        return this.magic;
+    public final int getOtherGamesPromotion() {
+        return this.otherGamesPromotion;
     }
 
     /**
-     * Set the magic.
-     * @param value The magic.
+     * Set the other games promotion flag.
+     * @param value The other games promotion flag.
      */
-    public final void setMagic(final int value) {
-        this.magic = value;
+    public final void setOtherGamesPromotion(final int value) {
+        // Every other-game store link stores 0 here before it opens the store page.
+        this.otherGamesPromotion = value;
     }
 
     /**
@@ -117,8 +121,6 @@ public final class ScoreData {
      * @return The agility.
      */
     public final int getAgility() {
-        // The options dialog stores the sound choice here as 1 or 0. It stores 1 even when sound
-        // stays off because a player is missing.
         return this.agility;
     }
 
@@ -127,24 +129,25 @@ public final class ScoreData {
      * @param value The agility.
      */
     public final void setAgility(final int value) {
-        // No validation is made here; the options dialog only ever writes 0 or 1.
         this.agility = value;
     }
 
     /**
-     * Return the wisdom.
-     * @return The wisdom.
+     * Return the featured game promotion flag.
+     * @return The featured game promotion flag.
      */
-    public final int getWisdom() {
-        return this.wisdom;
+    public final int getFeaturedGamePromotion() {
+        return this.featuredGamePromotion;
     }
 
     /**
-     * Set the wisdom.
-     * @param value The wisdom.
+     * Set the featured game promotion flag.
+     * @param value The featured game promotion flag.
      */
-    public final void setWisdom(final int value) {
-        this.wisdom = value;
+    public final void setFeaturedGamePromotion(final int value) {
+        // Only the featured game's store link writes this, storing 0 together with the other games
+        // flag.
+        this.featuredGamePromotion = value;
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.velretia.android.pelmellite;
 
 /**
- * One high-score row: rank, score, level and player name.
+ * One high-score row: id, score, game duration and player name.
  */
 public final class ScoreEntry {
 
-	private int rank;
+	private int id;
 	private int score;
-	private int level;
+	private int duration;
 	private String name;
 	
 	/**
@@ -18,21 +18,21 @@ public final class ScoreEntry {
 	}
 	
 	/**
-	 * Rank is not set here. It stays 0 until setRank is called.
+	 * Id is not set here. It stays 0 until setId is called.
 	 */
-	public ScoreEntry(int score, int level, String name) {
+	public ScoreEntry(int score, int duration, String name) {
 		super();
 		this.score = score;
-		this.level = level;
+		this.duration = duration;
 		this.name = name;
 	}
 	
-	public final int getRank() {
-		return this.rank;
+	public final int getId() {
+		return this.id;
 	}
 	
-	public final void setRank(int rank) {
-		this.rank = rank;
+	public final void setId(int id) {
+		this.id = id;
 	}
 	
 	public final void setName(String name) {
@@ -47,12 +47,12 @@ public final class ScoreEntry {
 		this.score = score;
 	}
 	
-	public final int getLevel() {
-		return this.level;
+	public final int getDuration() {
+		return this.duration;
 	}
 	
-	public final void setLevel(int level) {
-		this.level = level;
+	public final void setDuration(int duration) {
+		this.duration = duration;
 	}
 	
 	public final String getName() {

@@ -44,8 +44,8 @@ public class EndOfGameTest {
 		db.openDatabase();
 		// Tip 2 would stop the timer as the grid comes up: the player has turned it off.
 		LevelProgress tip = db.getTip();
-		tip.setCoins(0);
-		db.updateTip(tip.getLevel(), tip);
+		tip.setSecondTip(0);
+		db.updateTip(tip.getId(), tip);
 	}
 
 	@After
@@ -94,7 +94,7 @@ public class EndOfGameTest {
 		click(record, DialogInterface.BUTTON_NEGATIVE);
 
 		assertStarted(grid, AffichageGrille.class);
-		assertEquals("Carol", db.getPlayer().getLabel());
+		assertEquals("Carol", db.getPlayer().getName());
 		assertEquals(List.of("50 p50", "40 p40", "35 Carol", "30 p30", "20 p20"), rows(db.listScores(1)));
 		assertEquals(List.of("5 other duration"), rows(db.listScores(2)));
 		assertEquals(List.of(), rows(db.listScreenScores(1)));
@@ -173,15 +173,15 @@ public class EndOfGameTest {
 	/** Saves a one-minute duration and the language in the preference row, as the mode screen does. */
 	private void chooseOneMinuteGameIn(int language) {
 		GameStats preference = db.getPreference();
-		preference.setWordsFound(1);
-		preference.setScore(language);
-		db.updatePreference(preference.getLettersFound(), preference);
+		preference.setDuration(1);
+		preference.setLanguage(language);
+		db.updatePreference(preference.getId(), preference);
 	}
 
 	private void setLastPlayer(String name) {
 		ItemRecord player = db.getPlayer();
-		player.setLabel(name);
-		db.updatePlayer(player.getCode(), player);
+		player.setName(name);
+		db.updatePlayer(player.getId(), player);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class EndOfGameTest {
 	 */
 	private AffichageGrille playToTheEnd(int score) {
 		AffichageGrille grid = showWindow(Robolectric.buildActivity(AffichageGrille.class).setup().get());
-		AffichageGrille.gameSession.setIndex(score);
+		AffichageGrille.gameSession.setScore(score);
 		idle(59);
 		assertNull(ShadowDialog.getLatestDialog());
 		idle(6);

@@ -77,9 +77,9 @@ public class GridTest {
 			letters += letter(n);
 		}
 		PlayerRecord row = db.getGrid();
-		assertEquals(letters, row.getTitle());
-		assertEquals(0, row.getIndex());
-		assertEquals("", row.getLabel());
+		assertEquals(letters, row.getLetters());
+		assertEquals(0, row.getScore());
+		assertEquals("", row.getFoundWords());
 		assertEquals("0", text(R.id.grille_score));
 		assertEquals("01:00", text(R.id.grille_chronometre));
 		idle(1000);
@@ -100,8 +100,8 @@ public class GridTest {
 		assertEquals("", text(R.id.grille_lettres));
 		assertFalse(lit(tiles[0]));
 		row = db.getGrid();
-		assertEquals(9, row.getIndex());
-		assertEquals(word + " ", row.getLabel());
+		assertEquals(9, row.getScore());
+		assertEquals(word + " ", row.getFoundWords());
 	}
 
 	// Job 12.
@@ -155,26 +155,26 @@ public class GridTest {
 		idle(1000);
 		assertFalse(tip2.isShowing());
 		assertFalse(stopped.equals(text(R.id.grille_chronometre)));
-		assertEquals(1, db.getTip().getCoins());
-		assertEquals(2, db.getTip().getStars());
+		assertEquals(1, db.getTip().getSecondTip());
+		assertEquals(2, db.getTip().getThirdTipCounter());
 
 		startGame();
 		answer(latestDialog(R.string.astuce2titre), DialogInterface.BUTTON_POSITIVE); // never
-		assertEquals(0, db.getTip().getCoins());
-		assertEquals(3, db.getTip().getStars());
+		assertEquals(0, db.getTip().getSecondTip());
+		assertEquals(3, db.getTip().getThirdTipCounter());
 
 		startGame();
 		startGame();
-		assertEquals(5, db.getTip().getStars());
+		assertEquals(5, db.getTip().getThirdTipCounter());
 		assertNull(showing());
 		startGame();
-		assertEquals(6, db.getTip().getStars());
+		assertEquals(6, db.getTip().getThirdTipCounter());
 		answer(latestDialog(R.string.astuce3titre), DialogInterface.BUTTON_POSITIVE); // never
-		assertEquals(0, db.getTip().getStars());
+		assertEquals(0, db.getTip().getThirdTipCounter());
 
 		startGame();
 		assertNull(showing());
-		assertEquals(0, db.getTip().getStars());
+		assertEquals(0, db.getTip().getThirdTipCounter());
 	}
 
 	@Test
@@ -216,7 +216,7 @@ public class GridTest {
 		assertEquals("37", text(R.id.grille_score)); // + 9 + 10
 		play(rare, plain1, rare);
 		assertEquals("65", text(R.id.grille_score)); // + 9 x 2 + 10
-		assertEquals(65, db.getGrid().getIndex());
+		assertEquals(65, db.getGrid().getScore());
 	}
 
 	@Test
@@ -345,22 +345,22 @@ public class GridTest {
 
 	/** The mode screen's choices (language, mode 1-3, minutes) and the grid's two tip flags. */
 	private void saveSettings(int language, int mode, int minutes, int tip2, int tip3Counter) {
-		GameStats settings = db.getPreference(); // preference row: getScore() is the language, getStreak() the mode
-		settings.setScore(language);
-		settings.setStreak(mode);
-		settings.setWordsFound(minutes);
-		db.updatePreference(settings.getLettersFound(), settings);
+		GameStats settings = db.getPreference(); // preference row
+		settings.setLanguage(language);
+		settings.setMode(mode);
+		settings.setDuration(minutes);
+		db.updatePreference(settings.getId(), settings);
 		LevelProgress tips = db.getTip(); // astuce row: position 2 tip 2, position 3 tip 3's counter
-		tips.setCoins(tip2);
-		tips.setStars(tip3Counter);
-		db.updateTip(tips.getLevel(), tips);
+		tips.setSecondTip(tip2);
+		tips.setThirdTipCounter(tip3Counter);
+		db.updateTip(tips.getId(), tips);
 	}
 
 	private void setVibrationAndSound(int vibration, int sound) {
 		GameStats settings = db.getPreference();
-		settings.setTime(vibration);
-		settings.setBonus(sound);
-		db.updatePreference(settings.getLettersFound(), settings);
+		settings.setVibration(vibration);
+		settings.setSound(sound);
+		db.updatePreference(settings.getId(), settings);
 	}
 
 	// ---- the screen

@@ -49,9 +49,9 @@ public class ModeScreenTest {
 		assertEquals(AffichageGrille.class.getName(), game.getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 		GameStats saved = storedPreference();
-		assertEquals(5, saved.getWordsFound());
-		assertEquals(1, saved.getScore());
-		assertEquals(3, saved.getStreak());
+		assertEquals(5, saved.getDuration());
+		assertEquals(1, saved.getLanguage());
+		assertEquals(3, saved.getMode());
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class ModeScreenTest {
 			screen.findViewById(buttons[mode - 1]).performClick();
 			idle(300);
 			Intent game = shadowOf(screen).getNextStartedActivity();
-			assertEquals(mode, storedPreference().getStreak());
+			assertEquals(mode, storedPreference().getMode());
 
 			AffichageGrille.modeLevel = 0;
 			AffichageGrille.durationLevel = 0;
@@ -73,7 +73,7 @@ public class ModeScreenTest {
 			assertEquals("minimum word length", mode + 2, AffichageGrille.modeLevel);
 			assertEquals(4, AffichageGrille.durationLevel);
 			assertEquals(240, AffichageGrille.secondsLeft);
-			assertEquals("English", 2, AffichageGrille.adjustmentSettings.getScore());
+			assertEquals("English", 2, AffichageGrille.adjustmentSettings.getLanguage());
 		}
 	}
 
@@ -87,7 +87,7 @@ public class ModeScreenTest {
 
 		assertEquals(PelmelLite.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
-		assertEquals(2, storedPreference().getWordsFound());
+		assertEquals(2, storedPreference().getDuration());
 
 		screen = openModeScreen();
 		assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -146,14 +146,14 @@ public class ModeScreenTest {
 		AffichageModesDeJeu screen = openModeScreen();
 		click(dialogTitled(screen, R.string.astuce1titre), DialogInterface.BUTTON_NEGATIVE);
 		assertNull(dialogTitled(screen, R.string.astuce1titre));
-		assertEquals(1, storedTip().getBestScore());
+		assertEquals(1, storedTip().getModeTip());
 
 		screen = openModeScreen();
 		click(dialogTitled(screen, R.string.astuce1titre), DialogInterface.BUTTON_POSITIVE);
 		LevelProgress tip = storedTip();
-		assertEquals(0, tip.getBestScore());
-		assertEquals("the grid's tips are left", 1, tip.getCoins());
-		assertEquals(1, tip.getStars());
+		assertEquals(0, tip.getModeTip());
+		assertEquals("the grid's tips are left", 1, tip.getSecondTip());
+		assertEquals(1, tip.getThirdTipCounter());
 
 		screen = openModeScreen();
 		assertNull(dialogTitled(screen, R.string.astuce1titre));
@@ -196,7 +196,7 @@ public class ModeScreenTest {
 
 	private static int storedRatingCounter() {
 		FrenchWordSeeder database = openDatabase();
-		int counter = database.getMessage().getLuck();
+		int counter = database.getMessage().getRatingCounter();
 		database.close();
 		return counter;
 	}
@@ -211,28 +211,28 @@ public class ModeScreenTest {
 	private static void storePreference(int duration, int language, int mode, int vibration, int sound) {
 		FrenchWordSeeder database = openDatabase();
 		GameStats preference = database.getPreference();
-		preference.setWordsFound(duration);
-		preference.setScore(language);
-		preference.setStreak(mode);
-		preference.setTime(vibration);
-		preference.setBonus(sound);
-		database.updatePreference(preference.getLettersFound(), preference);
+		preference.setDuration(duration);
+		preference.setLanguage(language);
+		preference.setMode(mode);
+		preference.setVibration(vibration);
+		preference.setSound(sound);
+		database.updatePreference(preference.getId(), preference);
 		database.close();
 	}
 
 	private static void storeRatingCounter(int counter) {
 		FrenchWordSeeder database = openDatabase();
 		ScoreData message = database.getMessage();
-		message.setLuck(counter);
-		database.updateMessage(message.getStrength(), message);
+		message.setRatingCounter(counter);
+		database.updateMessage(message.getId(), message);
 		database.close();
 	}
 
 	private static void hideTip() {
 		FrenchWordSeeder database = openDatabase();
 		LevelProgress tip = database.getTip();
-		tip.setBestScore(0);
-		database.updateTip(tip.getLevel(), tip);
+		tip.setModeTip(0);
+		database.updateTip(tip.getId(), tip);
 		database.close();
 	}
 
