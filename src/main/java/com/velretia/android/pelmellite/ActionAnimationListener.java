@@ -122,11 +122,11 @@ final class ActionAnimationListener implements Animation.AnimationListener {
         if (PelmelLite.pendingValue == 10) {
             // Values 10 and 11 clear the promotion flag of the message record first. They then leave for
             // the other game's store page and finish the activity.
-            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
+            PelmelLite.messageFlags.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getId(),
-                PelmelLite.scoreHelper
+                PelmelLite.messageFlags.getId(),
+                PelmelLite.messageFlags
             );
             final Uri mktUri = Uri.parse
             (
@@ -138,11 +138,11 @@ final class ActionAnimationListener implements Animation.AnimationListener {
             this.activity.finish();
         }
         if (PelmelLite.pendingValue == 11) {
-            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
+            PelmelLite.messageFlags.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getId(),
-                PelmelLite.scoreHelper
+                PelmelLite.messageFlags.getId(),
+                PelmelLite.messageFlags
             );
             final Uri mktUri = Uri.parse
             (
@@ -155,12 +155,12 @@ final class ActionAnimationListener implements Animation.AnimationListener {
         }
         if (PelmelLite.pendingValue == 12) {
             // Value 12 also clears the featured game flag before the record is written.
-            PelmelLite.scoreHelper.setFeaturedGamePromotion(0);
-            PelmelLite.scoreHelper.setOtherGamesPromotion(0);
+            PelmelLite.messageFlags.setFeaturedGamePromotion(0);
+            PelmelLite.messageFlags.setOtherGamesPromotion(0);
             this.activity.database.updateMessage
             (
-                PelmelLite.scoreHelper.getId(),
-                PelmelLite.scoreHelper
+                PelmelLite.messageFlags.getId(),
+                PelmelLite.messageFlags
             );
             final Uri mktUri = Uri.parse
             (

@@ -29,28 +29,28 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 		}
 		grid.googleTracker.trackEvent("Message : Ajout Mot", "Clic", "Ajouter", 1);
 		grid.googleTracker.dispatch();
-		grid.spareString = input.getText().toString();
+		grid.newWord = input.getText().toString();
 					
 		// Bounds are inclusive: "chat" (4) is accepted, while "le" (2) and any word over 12
 		// letters are rejected.
-		if ((grid.spareString).length() >= 3 && (grid.spareString)
+		if ((grid.newWord).length() >= 3 && (grid.newWord)
 				.length() <= 12) {
 			if (grid.adjustmentSettings.getLanguage() == 1) {
 				// Only words not already in the dictionary are added. A found word gets no storage
 				// and no submission.
-				if (grid.territoryDatabase.findFrenchWord(grid.spareString) == null) {
-					grid.territoryDatabase.insertFrenchWord(grid.spareString
+				if (grid.territoryDatabase.findFrenchWord(grid.newWord) == null) {
+					grid.territoryDatabase.insertFrenchWord(grid.newWord
 							.toString());
 					// Stored locally before the request, so the local add does not depend on the
 					// network.
 					grid.territoryDatabase.insertNewWord(
-							grid.spareString.toString(), 1);
+							grid.newWord.toString(), 1);
 					String url;
 					url = "http://www.wordplay.example/pelmel/fr/nouveaumotfrancaispelmel.php?nouveaumot="
-							+ URLEncoder.encode(grid.spareString);
+							+ URLEncoder.encode(grid.newWord);
 					dialog.cancel();
-					// The timer resumes only when dialogShown is 0.
-					if (grid.dialogShown == 0) {
+					// The timer resumes only when paused is 0.
+					if (grid.paused == 0) {
 						grid.chronometer.start();
 					}
 					// The request runs on its own thread, not the UI thread.
@@ -61,21 +61,21 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 				else {
 					// A word already in the dictionary closes the dialog and resumes the timer.
 					dialog.cancel();
-					if (grid.dialogShown == 0) {
+					if (grid.paused == 0) {
 						grid.chronometer.start();
 					}
 				}
 			}
 			else if (grid.adjustmentSettings.getLanguage() == 2) {
-				if (grid.territoryDatabase.findEnglishWord(grid.spareString) == null) {
-					grid.territoryDatabase.insertEnglishWord(grid.spareString.toString());
+				if (grid.territoryDatabase.findEnglishWord(grid.newWord) == null) {
+					grid.territoryDatabase.insertEnglishWord(grid.newWord.toString());
 					grid.territoryDatabase.insertNewWord(
-							grid.spareString.toString(), 2);
+							grid.newWord.toString(), 2);
 					String url;
 					url = "http://www.wordplay.example/pelmel/en/nouveaumotanglaispelmel.php?nouveaumot="
-							+ URLEncoder.encode(grid.spareString);
+							+ URLEncoder.encode(grid.newWord);
 					dialog.cancel();
-					if (grid.dialogShown == 0) {
+					if (grid.paused == 0) {
 						grid.chronometer.start();
 					}
 
@@ -85,7 +85,7 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 				else {
 					// A word already in the dictionary closes the dialog and resumes the timer.
 					dialog.cancel();
-					if (grid.dialogShown == 0) {
+					if (grid.paused == 0) {
 						grid.chronometer.start();
 					}
 				}
@@ -93,7 +93,7 @@ final class AddWordClickListener implements DialogInterface.OnClickListener {
 		}
 		else {
 			dialog.cancel();
-			if (grid.dialogShown == 0) {
+			if (grid.paused == 0) {
 				grid.chronometer.start();
 			}
 			Toast.makeText(grid,

@@ -74,11 +74,11 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	static float screenX, screenY;
 	
-	static int selectedTile = 0, previousTile = 0, spareValue = 1;
+	static int selectedTile = 0, previousTile = 0, tilePositionsPending = 1;
 	
-	static String typedLetters = "", generatedLetters = "", savedText, spareString = "";
+	static String typedLetters = "", generatedLetters = "", playerName, newWord = "";
 	
-	static int wordCount, secondsLeft, gameId, spareCounter;
+	static int wordCount, secondsLeft, gameId, clickedButton;
 	
 	/**
 	 * Per tile 0 to 24, these hold the plain drawable, the highlighted drawable and the lit mark
@@ -92,7 +92,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	static String[] checkedWords = new String[1000];
 	
-	static int dialogShown = 0, resumeAllowed = 0, rareLetterCount;
+	static int paused = 0, resumeBlocked = 0, rareLetterCount;
 	
 	static int vowelStreak = 0, consonantStreak = 0;
 	
@@ -104,7 +104,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	
 	static GameStats adjustmentSettings;
 	
-	static LevelProgress databaseEntry;
+	static LevelProgress tipRecord;
 	
 	static PlayerRecord gameSession;
 	
@@ -1008,14 +1008,14 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	}
 	
 	/**
-	 * Stopping the timer and clearing resumeAllowed lets onResume restart it after a plain pause.
-	 * onStart sets resumeAllowed back to 1, so after a return through onStart, onResume leaves the
+	 * Stopping the timer and clearing resumeBlocked lets onResume restart it after a plain pause.
+	 * onStart sets resumeBlocked back to 1, so after a return through onStart, onResume leaves the
 	 * timer stopped.
 	 */
 	@Override
 	protected void onPause() {
 		chronometer.stop();
-		resumeAllowed = 0;
+		resumeBlocked = 0;
 		super.onPause();
 	}
 	
@@ -1062,13 +1062,13 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	}
 	
 	/**
-	 * Restarts the timer only if time remains, dialogShown is 0 and resumeAllowed is 0 (see
+	 * Restarts the timer only if time remains, paused is 0 and resumeBlocked is 0 (see
 	 * onPause).
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(secondsLeft > 0 && dialogShown == 0 && resumeAllowed == 0) {
+		if(secondsLeft > 0 && paused == 0 && resumeBlocked == 0) {
 			chronometer.start();
 		}
 	}
@@ -1396,7 +1396,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	}
 	
 	/**
-	 * The add-word dialog stops the timer only when dialogShown is 0.
+	 * The add-word dialog stops the timer only when paused is 0.
 	 */
 	public final void showAddWordDialog() {
 		
@@ -1424,7 +1424,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			AlertDialog addWordDialog = addWordDialogBuilder.create();
 			addWordDialog.show();	
 			// Pause du chronomètre
-			if(dialogShown == 0) {
+			if(paused == 0) {
 				chronometer.stop();
 			}	
 	}
@@ -1497,7 +1497,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 		AlertDialog deleteWordDialog = deleteWordDialogBuilder.create();
 		deleteWordDialog.show();	
 		// Pause du chronomètre
-		if(dialogShown == 0) {
+		if(paused == 0) {
 			chronometer.stop();
 		}
 	}
@@ -2312,13 +2312,13 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 
 	@Override
 	public void onStart() {
-		// Runs on every start. It clears dialogShown and sets resumeAllowed to 1, so the onResume
+		// Runs on every start. It clears paused and sets resumeBlocked to 1, so the onResume
 		// that follows leaves the timer stopped. It also plays the transition sound, reloads every
 		// entry animation and replays them on all controls and tiles.
 		super.onStart();
 		
-		dialogShown = 0;
-		resumeAllowed = 1;
+		paused = 0;
+		resumeBlocked = 1;
 		
 		// Lancement du bruitage de transition
 		if(soundEnabled){transitionSound.start();}

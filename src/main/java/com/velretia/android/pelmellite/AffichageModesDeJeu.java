@@ -88,14 +88,14 @@ public class AffichageModesDeJeu extends Activity implements
 	static Vibrator vibrator;
 
 	// Durées
-	static int selectedDuree;
+	static int selectedMode;
 
 	// Tracker Google Analytics
 	com.google.android.apps.analytics.GoogleAnalyticsTracker tracker;
 
 	// Avis
-	static ScoreData gameProgress;
-	static LevelProgress playerStats;
+	static ScoreData messageFlags;
+	static LevelProgress tipRecord;
 
 	static View modeUnTextView;
 	static View modeDeuxTextView;

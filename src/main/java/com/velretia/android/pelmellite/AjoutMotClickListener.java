@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.view.View;
 
 /**
- * Add word button of the grid. It only starts the shared buttonAnimation, and spareCounter 4 marks
+ * Add word button of the grid. It only starts the shared buttonAnimation, and clickedButton 4 marks
  * this button as its starter.
  */
 final class AjoutMotClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class AjoutMotClickListener implements View.OnClickListener {
 		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
-		AffichageGrille.spareCounter = 4;
+		AffichageGrille.clickedButton = 4;
 
 		// Animation
 		AffichageGrille.addWordButton

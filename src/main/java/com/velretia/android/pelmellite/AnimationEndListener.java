@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Reacts to the end of an animation, with spareCounter choosing what follows. 1 leaves for the
+ * Reacts to the end of an animation, with clickedButton choosing what follows. 1 leaves for the
  * mode screen, 2 asks about a new game, 3 toggles pause and 4 opens the add-word dialog. The
  * checks are separate ifs, but each value matches only one.
  */
@@ -27,17 +27,17 @@ final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         //ferme l'activity lors de la fin de l'animation
-        if (spareCounter == 1) {
+        if (clickedButton == 1) {
             // The chronometer is stopped before the activity finishes.
             this.grille.chronometer.stop();
             Intent grilleIntent = new Intent(this.grille, AffichageModesDeJeu.class);
             this.grille.startActivity(grilleIntent);
             this.grille.finish();
         }
-        if (spareCounter == 2) {
-            // dialogShown 1 is the paused state set below, so the chronometer is stopped here only
-            // when not already paused.
-            if (dialogShown == 0) {
+        if (clickedButton == 2) {
+            // paused is set to 1 below, so the chronometer is stopped here only when not already
+            // paused.
+            if (paused == 0) {
                 this.grille.chronometer.stop();
             }
             LayoutInflater layoutInflater = this.grille.getLayoutInflater();
@@ -54,17 +54,17 @@ final class AnimationEndListener implements Animation.AnimationListener {
             builder.setPositiveButton(this.grille.getString(R.string.non), new GrilleCancelListener(this));
             builder.show();
         }
-        // dialogShown picks the direction: 0 pauses and 1 resumes. Each side reloads all 25 letter
+        // paused picks the direction: 0 pauses and 1 resumes. Each side reloads all 25 letter
         // animations, pause or normal variants, and restarts them. startAnimation replaces
         // whatever animation a view is running.
-        if (spareCounter == 3) {
+        if (clickedButton == 3) {
             if ((soundEnabled == true)) {
                 this.grille.transitionSound.start();
             }
-            if (dialogShown == 0) {
+            if (paused == 0) {
                 this.grille.chronometer.stop();
                 // Setting 1 here sends the next pass into the resume branch.
-                dialogShown = 1;
+                paused = 1;
                 pauseButton.setImageResource(R.drawable.demarrage);
                 Toast.makeText(this.grille, this.grille.getString(R.string.miseenpause), Toast.LENGTH_SHORT).show();
                 letterAnimation1 = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlettre1pause);
@@ -124,10 +124,10 @@ final class AnimationEndListener implements Animation.AnimationListener {
                 letterImage2.startAnimation(letterAnimation2);
                 letterImage1.startAnimation(letterAnimation1);
 
-            } else if (dialogShown == 1) {
+            } else if (paused == 1) {
                 this.grille.chronometer.start();
                 // Resetting to 0 sends the next pass into the pause branch.
-                dialogShown = 0;
+                paused = 0;
                 pauseButton.setImageResource(R.drawable.pause);
                 Toast.makeText(this.grille, this.grille.getString(R.string.redemarrage), Toast.LENGTH_SHORT).show();
                 letterAnimation1 = AnimationUtils.loadAnimation(this.grille.getBaseContext(), R.anim.animlettre1);
@@ -185,7 +185,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
                 wordsLayout.startAnimation(wordFoundLayoutAnimation);
             }
         }
-        if (spareCounter == 4) {
+        if (clickedButton == 4) {
             // Only the dialog is shown here; the chronometer is left as it is.
             this.grille.showAddWordDialog();
         }

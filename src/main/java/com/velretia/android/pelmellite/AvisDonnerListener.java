@@ -31,11 +31,11 @@ final class AvisDonnerListener implements DialogInterface.OnClickListener {
 		}
 
 		// On passe les points de chance à 0
-		AffichageModesDeJeu.gameProgress.setRatingCounter(0);
+		AffichageModesDeJeu.messageFlags.setRatingCounter(0);
 		// A counter of 0 is never incremented by ModesDeJeuAnimationListener, so the avis dialog does not
 		// return.
-		screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress
-				.getId(), AffichageModesDeJeu.gameProgress);
+		screen.dbHelper.updateMessage(AffichageModesDeJeu.messageFlags
+				.getId(), AffichageModesDeJeu.messageFlags);
 
 		// Aller vers Android Market
 		Uri uri = Uri

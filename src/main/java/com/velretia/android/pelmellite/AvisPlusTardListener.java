@@ -28,11 +28,11 @@ final class AvisPlusTardListener implements DialogInterface.OnClickListener {
 		}
 
 		// On passe les points de chance à 1
-		AffichageModesDeJeu.gameProgress.setRatingCounter(1);
+		AffichageModesDeJeu.messageFlags.setRatingCounter(1);
 		// A counter of 1 restarts counting: it reaches 6 on the fifth visit, and the dialog then shows
 		// again.
-		screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress
-				.getId(), AffichageModesDeJeu.gameProgress);
+		screen.dbHelper.updateMessage(AffichageModesDeJeu.messageFlags
+				.getId(), AffichageModesDeJeu.messageFlags);
 
 		dialog.cancel();
 

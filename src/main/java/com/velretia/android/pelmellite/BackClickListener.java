@@ -34,7 +34,7 @@ final class BackClickListener implements View.OnClickListener {
         this.screen.tracker.trackEvent("Bouton : Retour", "Clic", "Retour", 1);
         this.screen.tracker.dispatch();
         // Back sets navigationTarget to 2 rather than the 1 used by the mode buttons. It leaves
-        // selectedDuree as it was.
+        // selectedMode as it was.
         AffichageModesDeJeu.navigationTarget = 2;
         // The target is set before the animation starts, so it is already in place while the
         // animation runs.

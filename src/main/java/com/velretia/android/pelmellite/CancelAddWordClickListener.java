@@ -24,8 +24,8 @@ final class CancelAddWordClickListener implements DialogInterface.OnClickListene
 		grid.googleTracker.trackEvent("Message : Ajout Mot", "Clic", "Annuler", 0);
 		grid.googleTracker.dispatch();
 		dialog.cancel();
-		// The timer resumes only when dialogShown is 0, as on the other add-word exits.
-		if (grid.dialogShown == 0) {
+		// The timer resumes only when paused is 0, as on the other add-word exits.
+		if (grid.paused == 0) {
 			grid.chronometer.start();
 		}
 	}

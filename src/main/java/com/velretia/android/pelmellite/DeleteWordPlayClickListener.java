@@ -24,8 +24,8 @@ final class DeleteWordPlayClickListener implements DialogInterface.OnClickListen
 		grid.googleTracker.trackEvent("Message : Suppression Mot", "Clic", "Jouer", 1);
 		grid.googleTracker.dispatch();
 		dialog.cancel();
-		// The timer resumes only when dialogShown is 0.
-		if (grid.dialogShown == 0) {
+		// The timer resumes only when paused is 0.
+		if (grid.paused == 0) {
 			grid.chronometer.start();
 		}
 	}

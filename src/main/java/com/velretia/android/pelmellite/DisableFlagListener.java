@@ -34,13 +34,13 @@ final class DisableFlagListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setNewsMessage(0);
+        PelmelLite.messageFlags.setNewsMessage(0);
         // A news flag of 0 stops the news popup from showing at the end of the menu animation.
-        // The record is written under its own level.
+        // The record is written under its own id.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getId(),
-            PelmelLite.scoreHelper
+            PelmelLite.messageFlags.getId(),
+            PelmelLite.messageFlags
         );
 
         // The dialog closes only after the write call has returned.

@@ -34,13 +34,13 @@ final class DisableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setRulesMessage(0);
+        PelmelLite.messageFlags.setRulesMessage(0);
         // A rules flag of 0 stops the rules introduction from showing at the end of the menu
-        // animation. The record is written under its own level.
+        // animation. The record is written under its own id.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getId(),
-            PelmelLite.scoreHelper
+            PelmelLite.messageFlags.getId(),
+            PelmelLite.messageFlags
         );
 
         // The dialog closes only after the write call has returned.

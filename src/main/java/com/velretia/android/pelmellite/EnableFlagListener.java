@@ -34,13 +34,13 @@ final class EnableFlagListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setNewsMessage(1);
-        // A news flag of 1 that shows the news popup when the menu animation ends.
-        // The record is written under its own level.
+        PelmelLite.messageFlags.setNewsMessage(1);
+        // A news flag of 1 shows the news popup when the menu animation ends.
+        // The record is written under its own id.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getId(),
-            PelmelLite.scoreHelper
+            PelmelLite.messageFlags.getId(),
+            PelmelLite.messageFlags
         );
 
         // The dialog closes only after the write call has returned.

@@ -34,13 +34,13 @@ final class EnableSettingListener implements DialogInterface.OnClickListener {
             this.activity.buttonSound.start();
         }
         //Update the settings in the local database
-        PelmelLite.scoreHelper.setRulesMessage(1);
+        PelmelLite.messageFlags.setRulesMessage(1);
         // A rules flag of 1 shows the rules introduction when the menu
-        // animation ends. The record is written under its own level.
+        // animation ends. The record is written under its own id.
         this.activity.database.updateMessage
         (
-            PelmelLite.scoreHelper.getId(),
-            PelmelLite.scoreHelper
+            PelmelLite.messageFlags.getId(),
+            PelmelLite.messageFlags
         );
 
         // The dialog closes only after the write call has returned.

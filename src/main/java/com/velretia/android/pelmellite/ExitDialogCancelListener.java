@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.content.DialogInterface;
 
 /**
- * Define the action when the cancel button of the exit dialog is clicked.
+ * Define the action when the Ok button of the best scores dialog is clicked.
  */
 final class ExitDialogCancelListener implements DialogInterface.OnClickListener {
 

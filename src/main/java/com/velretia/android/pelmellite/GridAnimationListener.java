@@ -16,21 +16,20 @@ final class GridAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		grid.chronometer.start();
-		// Stats are reloaded from the database, so the checks below see the stored values.
-		grid.databaseEntry = grid.territoryDatabase.getTip();
-		if (grid.databaseEntry.getSecondTip() == 1) {
+		// The tip record is reloaded from the database, so the checks below see the stored values.
+		grid.tipRecord = grid.territoryDatabase.getTip();
+		if (grid.tipRecord.getSecondTip() == 1) {
 			grid.showTip2Dialog();
 		}
 		// a non-zero counter is incremented and saved on each start
-		int intTime;
-		intTime = grid.databaseEntry.getThirdTipCounter();
-		if (intTime != 0) {
-			intTime++;
-			grid.databaseEntry.setThirdTipCounter(intTime);
-			grid.territoryDatabase.updateTip(grid.databaseEntry.getId(), grid.databaseEntry);
+		int thirdTipCounter = grid.tipRecord.getThirdTipCounter();
+		if (thirdTipCounter != 0) {
+			thirdTipCounter++;
+			grid.tipRecord.setThirdTipCounter(thirdTipCounter);
+			grid.territoryDatabase.updateTip(grid.tipRecord.getId(), grid.tipRecord);
 		}
-		// Example: a stored time of 5 becomes 6 and tip 3 shows. A time of 0 never reaches this.
-		if (grid.databaseEntry.getThirdTipCounter() > 5) {
+		// Example: a stored counter of 5 becomes 6 and tip 3 shows. A counter of 0 never reaches this.
+		if (grid.tipRecord.getThirdTipCounter() > 5) {
 			grid.showTip3Dialog();
 		}
 	}

@@ -25,7 +25,7 @@ final class GridTouchListener implements View.OnTouchListener {
         int[] pieceLocation = new int[2];
 
         // Positions des lettres à l'écran, relevées au premier contact
-        if (spareValue == 1) {
+        if (tilePositionsPending == 1) {
 
             // The size is read only while both stored values are still zero, and the first image's
             // size then stands for every tile.
@@ -109,8 +109,8 @@ final class GridTouchListener implements View.OnTouchListener {
             tilePositions[24][0] = pieceLocation[0];
             tilePositions[24][1] = pieceLocation[1];
             // Clearing the flag means positions are captured once; later touches reuse them unless
-            // spareValue is set back to 1.
-            spareValue = 0;
+            // tilePositionsPending is set back to 1.
+            tilePositionsPending = 0;
         }
 
         // getAction is compared whole, so multi-touch pointer events carrying an index never match

@@ -27,9 +27,9 @@ final class GrilleCancelListener implements DialogInterface.OnClickListener {
 		}
 
 		dialog.cancel();
-		// Timing resumes only while dialogShown is 0. Any other value leaves the chronometer
+		// Timing resumes only while paused is 0. Any other value leaves the chronometer
 		// stopped.
-		if (AffichageGrille.dialogShown == 0) {
+		if (AffichageGrille.paused == 0) {
 			holder.grille.chronometer.start();
 		}
 	}

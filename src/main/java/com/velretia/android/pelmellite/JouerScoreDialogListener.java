@@ -44,13 +44,13 @@ final class JouerScoreDialogListener implements DialogInterface.OnClickListener 
 		grid.googleTracker.dispatch();
 
 		// Récupération du pseudonyme
-		AffichageGrille.savedText = input.getText().toString();
+		AffichageGrille.playerName = input.getText().toString();
 
 		// Sauvegarde du score
-		entry.setName(AffichageGrille.savedText);
+		entry.setName(AffichageGrille.playerName);
 		// The name is stored exactly as typed, including when it is empty.
 		AffichageGrille.playerRecord
-				.setName(AffichageGrille.savedText);
+				.setName(AffichageGrille.playerName);
 
 		// playerRecord is always written with updatePlayer, whatever the language code.
 		grid.territoryDatabase.updatePlayer(

@@ -45,11 +45,11 @@ final class MeilleursScoresDialogListener implements DialogInterface.OnClickList
 		grid.googleTracker.dispatch();
 
 		// Récupération du pseudonyme
-		AffichageGrille.savedText = input.getText().toString();
+		AffichageGrille.playerName = input.getText().toString();
 
 		// Sauvegarde du score
-		entry.setName(AffichageGrille.savedText);
-		AffichageGrille.playerRecord.setName(AffichageGrille.savedText);
+		entry.setName(AffichageGrille.playerName);
+		AffichageGrille.playerRecord.setName(AffichageGrille.playerName);
 		// playerRecord is always written with updatePlayer, whatever the language code.
 		grid.territoryDatabase.updatePlayer(AffichageGrille.playerRecord.getId(), AffichageGrille.playerRecord);
 

@@ -48,16 +48,16 @@ final class MenuAnimationListener implements Animation.AnimationListener {
             PelmelLite.waitAnimation
         );
 
-        //Get the score helper
-        PelmelLite.scoreHelper = this.activity.database.getMessage();
+        //Get the message flags
+        PelmelLite.messageFlags = this.activity.database.getMessage();
         //Show the rules for the first time
-        if (PelmelLite.scoreHelper.getRulesMessage() == 1) {
+        if (PelmelLite.messageFlags.getRulesMessage() == 1) {
             // Only exactly 1 shows the rules. The record is
             // reloaded from the database every time this animation ends.
             this.activity.showRulesIntro();
         }
         //Show the news popup if new
-        if (PelmelLite.scoreHelper.getNewsMessage() == 1) {
+        if (PelmelLite.messageFlags.getNewsMessage() == 1) {
             // The news flag works the same way. The two checks are independent, so when both are
             // 1 the rules and the news are requested one after the other.
             this.activity.showNews();

@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.content.DialogInterface;
 
 /**
- * Define the action when the Cancel button is clicked in the mode selection dialog.
+ * Define the action when the later button is clicked in the mode screen's tip dialog.
  */
 final class ModeDialogCancelListener implements DialogInterface.OnClickListener {
 
@@ -34,7 +34,7 @@ final class ModeDialogCancelListener implements DialogInterface.OnClickListener 
         if (AffichageModesDeJeu.soundEnabled) {
             this.screen.boutonSound.start();
         }
-        // This only closes the dialog. The selected mode and the player record stay as they were.
+        // This only closes the dialog. The tip flag stays as it was.
         dialog.cancel();
     }
 }

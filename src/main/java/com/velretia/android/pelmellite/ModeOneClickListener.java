@@ -36,7 +36,7 @@ final class ModeOneClickListener implements View.OnClickListener {
         this.screen.tracker.dispatch();
         // Mode one stores 1. The other mode buttons store 2 and 3 but share navigationTarget 1,
         // while the back button sets 2.
-        AffichageModesDeJeu.selectedDuree = 1;
+        AffichageModesDeJeu.selectedMode = 1;
         AffichageModesDeJeu.navigationTarget = 1;
         // Both statics are assigned before the animation starts, so they already hold this choice
         // while it runs.

@@ -34,9 +34,9 @@ final class ModeThreeClickListener implements View.OnClickListener {
         }
         this.screen.tracker.trackEvent("Bouton : Mode 3", "Clic", "Mode 3", 1);
         this.screen.tracker.dispatch();
-        // Mode three stores 3. Only selectedDuree tells the three mode buttons apart, since all of
+        // Mode three stores 3. Only selectedMode tells the three mode buttons apart, since all of
         // them set navigationTarget to 1.
-        AffichageModesDeJeu.selectedDuree = 3;
+        AffichageModesDeJeu.selectedMode = 3;
         AffichageModesDeJeu.navigationTarget = 1;
         // Both statics are assigned before the animation starts, so they already hold this choice
         // while it runs.

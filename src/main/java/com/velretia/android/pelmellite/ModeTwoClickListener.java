@@ -34,9 +34,9 @@ final class ModeTwoClickListener implements View.OnClickListener {
         }
         this.screen.tracker.trackEvent("Bouton : Mode 2", "Clic", "Mode 2", 1);
         this.screen.tracker.dispatch();
-        // Mode two stores 2. Only selectedDuree tells the three mode buttons apart, since all of
+        // Mode two stores 2. Only selectedMode tells the three mode buttons apart, since all of
         // them set navigationTarget to 1.
-        AffichageModesDeJeu.selectedDuree = 2;
+        AffichageModesDeJeu.selectedMode = 2;
         AffichageModesDeJeu.navigationTarget = 1;
         // Both statics are assigned before the animation starts, so they already hold this choice
         // while it runs.

@@ -18,30 +18,27 @@ final class ModesDeJeuAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 
 		// Gestion de l'avis
-		AffichageModesDeJeu.gameProgress = screen.dbHelper.getMessage();
+		AffichageModesDeJeu.messageFlags = screen.dbHelper.getMessage();
 
-		int luckPointsValue;
-		int luckPoints = AffichageModesDeJeu.gameProgress.getRatingCounter();
+		int ratingCounter = AffichageModesDeJeu.messageFlags.getRatingCounter();
 
 		// A counter of 0 stops counting. Otherwise each visit adds one: after Later sets 1, the
 		// fifth visit reaches 6 and shows the dialog, which then appears on every visit until a
 		// button resets it.
-		if (luckPoints != 0) {
-			luckPointsValue = luckPoints;
-			luckPointsValue++;
-			AffichageModesDeJeu.gameProgress.setRatingCounter(luckPointsValue);
-			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress.getId(),
-					AffichageModesDeJeu.gameProgress);
+		if (ratingCounter != 0) {
+			AffichageModesDeJeu.messageFlags.setRatingCounter(ratingCounter + 1);
+			screen.dbHelper.updateMessage(AffichageModesDeJeu.messageFlags.getId(),
+					AffichageModesDeJeu.messageFlags);
 		}
 
-		if (AffichageModesDeJeu.gameProgress.getRatingCounter() > 5) {
+		if (AffichageModesDeJeu.messageFlags.getRatingCounter() > 5) {
 			screen.showAvisDialog();
 		}
 
 		// Gestion de l'astuce Safe'Lite
-		AffichageModesDeJeu.playerStats = screen.dbHelper.getTip();
+		AffichageModesDeJeu.tipRecord = screen.dbHelper.getTip();
 		// The tip dialog shows whenever the mode tip flag of the tip record is nonzero.
-		if (AffichageModesDeJeu.playerStats.getModeTip() != 0) {
+		if (AffichageModesDeJeu.tipRecord.getModeTip() != 0) {
 			screen.showAstuceDialog();
 		}
 

@@ -48,9 +48,9 @@ final class ModesDeJeuNavigationListener implements Animation.AnimationListener 
 				AffichageModesDeJeu.settings.setLanguage(1);
 			}
 
-			// selectedDuree is stored as is, with no range check here.
+			// selectedMode is stored as is, with no range check here.
 			AffichageModesDeJeu.settings
-					.setMode(AffichageModesDeJeu.selectedDuree);
+					.setMode(AffichageModesDeJeu.selectedMode);
 			// The preference row is identified by the getId value.
 			screen.dbHelper.updatePreference(AffichageModesDeJeu.settings
 					.getId(), AffichageModesDeJeu.settings);
@@ -71,15 +71,15 @@ final class ModesDeJeuNavigationListener implements Animation.AnimationListener 
 		// Navigation vers Safe'Lite sur Android Market
 		if (AffichageModesDeJeu.navigationTarget == 3) {
 
-			// Relies on gameProgress already loaded by ModesDeJeuAnimationListener. The field is
+			// Relies on messageFlags already loaded by ModesDeJeuAnimationListener. The field is
 			// static and keeps whatever was last loaded.
-			AffichageModesDeJeu.gameProgress.setFeaturedGamePromotion(0);
-			AffichageModesDeJeu.gameProgress.setOtherGamesPromotion(0);
+			AffichageModesDeJeu.messageFlags.setFeaturedGamePromotion(0);
+			AffichageModesDeJeu.messageFlags.setOtherGamesPromotion(0);
 
 			// The message row is identified by the getId value, as in the other avis
 			// listeners.
-			screen.dbHelper.updateMessage(AffichageModesDeJeu.gameProgress
-					.getId(), AffichageModesDeJeu.gameProgress);
+			screen.dbHelper.updateMessage(AffichageModesDeJeu.messageFlags
+					.getId(), AffichageModesDeJeu.messageFlags);
 
 			// Redirection vers Android Market
 			Uri uri = Uri

@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.view.View;
 
 /**
- * New game button of the grid. It only starts the shared buttonAnimation, and spareCounter 2 marks
+ * New game button of the grid. It only starts the shared buttonAnimation, and clickedButton 2 marks
  * this button as its starter.
  */
 final class NouvellePartieClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class NouvellePartieClickListener implements View.OnClickListener {
 		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
-		AffichageGrille.spareCounter = 2;
+		AffichageGrille.clickedButton = 2;
 
 		// Animation
 		AffichageGrille.newGameButton

@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.view.View;
 
 /**
- * Pause button of the grid. It only starts the shared buttonAnimation, and spareCounter 3 marks
+ * Pause button of the grid. It only starts the shared buttonAnimation, and clickedButton 3 marks
  * this button as its starter.
  */
 final class PauseClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ final class PauseClickListener implements View.OnClickListener {
 		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
-		AffichageGrille.spareCounter = 3;
+		AffichageGrille.clickedButton = 3;
 
-		// Aniamtion
+		// Animation
 		AffichageGrille.pauseButton
 				.startAnimation(AffichageGrille.buttonAnimation);
 

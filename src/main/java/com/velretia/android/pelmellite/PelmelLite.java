@@ -42,7 +42,7 @@ public class PelmelLite extends Activity implements DialogInterface.OnKeyListene
 	static GameStats settings;
 
 	// Gestion des scores
-	static ScoreData scoreHelper;
+	static ScoreData messageFlags;
 
 	// Tableau listant les scores
 	String[][] scoreTable = new String[5][2];

@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.content.DialogInterface;
 
 /**
- * Define the action when the cancel button of the quit dialog is clicked.
+ * Define the action when the Ok button of the rules dialog is clicked.
  */
 final class QuitDialogCancelListener implements DialogInterface.OnClickListener {
 

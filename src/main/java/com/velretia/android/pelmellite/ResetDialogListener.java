@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.content.DialogInterface;
 
 /**
- * Define the action when the OK button is clicked in the mode selection dialog.
+ * Define the action when the never button is clicked in the mode screen's tip dialog.
  */
 final class ResetDialogListener implements DialogInterface.OnClickListener {
 
@@ -34,14 +34,14 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
             this.screen.boutonSound.start();
         }
 
-        //Update the score in the local database
-        AffichageModesDeJeu.playerStats.setModeTip(0);
+        //Update the tip flag in the local database
+        AffichageModesDeJeu.tipRecord.setModeTip(0);
         // The tip flag on the shared static record is zeroed first. The record is then written under
         // its own id with the flag at 0, and its other fields keep their current values.
         this.screen.dbHelper.updateTip
         (
-            AffichageModesDeJeu.playerStats.getId(),
-            AffichageModesDeJeu.playerStats
+            AffichageModesDeJeu.tipRecord.getId(),
+            AffichageModesDeJeu.tipRecord
         );
 
         // The dialog closes only after the write call has returned.

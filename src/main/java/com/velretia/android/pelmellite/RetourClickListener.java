@@ -3,7 +3,7 @@ package com.velretia.android.pelmellite;
 import android.view.View;
 
 /**
- * Back button of the grid. It only starts the shared buttonAnimation, and spareCounter 1 marks
+ * Back button of the grid. It only starts the shared buttonAnimation, and clickedButton 1 marks
  * Back as the button that started it.
  */
 final class RetourClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ final class RetourClickListener implements View.OnClickListener {
 		grid.googleTracker.dispatch();
 
 		// Mémorisation de l'animation
-		AffichageGrille.spareCounter = 1;
+		AffichageGrille.clickedButton = 1;
 
 		// Animation
 		AffichageGrille.backButton

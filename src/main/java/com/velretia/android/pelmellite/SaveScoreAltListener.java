@@ -21,8 +21,8 @@ final class SaveScoreAltListener implements DialogInterface.OnClickListener {
         if(soundEnabled == true) {
             this.grille.buttonSound.start();
         }
-        databaseEntry.setThirdTipCounter(0);
-        this.grille.territoryDatabase.updateTip(databaseEntry.getId(), databaseEntry);
+        tipRecord.setThirdTipCounter(0);
+        this.grille.territoryDatabase.updateTip(tipRecord.getId(), tipRecord);
         dialog.cancel();
         this.grille.chronometer.start();
     }

@@ -35,9 +35,9 @@ final class SaveScoreClickListener implements DialogInterface.OnClickListener {
 		grid.googleTracker.trackEvent("Message : Top 5", "Clic", "Retour", 0);
 		grid.googleTracker.dispatch();
 		// The typed name is applied to both entry and playerRecord before anything is stored.
-		grid.savedText = input.getText().toString();
-		entry.setName(grid.savedText);
-		grid.playerRecord.setName(grid.savedText);
+		grid.playerName = input.getText().toString();
+		entry.setName(grid.playerName);
+		grid.playerRecord.setName(grid.playerName);
 		grid.territoryDatabase.updatePlayer(grid.playerRecord.getId(),
 				grid.playerRecord);
 		Intent intent;

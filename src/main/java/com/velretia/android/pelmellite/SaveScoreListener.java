@@ -5,7 +5,7 @@ import static com.velretia.android.pelmellite.AffichageGrille.*;
 import android.content.DialogInterface;
 
 /**
- * Clears the first flag (tip 2) on databaseEntry and writes the record back under its own id, then resumes the
+ * Clears the first flag (tip 2) on tipRecord and writes the record back under its own id, then resumes the
  * chronometer.
  */
 final class SaveScoreListener implements DialogInterface.OnClickListener {
@@ -23,8 +23,8 @@ final class SaveScoreListener implements DialogInterface.OnClickListener {
             this.grille.buttonSound.start();
         }
 
-        databaseEntry.setSecondTip(0);
-        this.grille.territoryDatabase.updateTip(databaseEntry.getId(), databaseEntry);
+        tipRecord.setSecondTip(0);
+        this.grille.territoryDatabase.updateTip(tipRecord.getId(), tipRecord);
         dialog.cancel();
         this.grille.chronometer.start();
     }
