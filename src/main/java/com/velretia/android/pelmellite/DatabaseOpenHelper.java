@@ -182,18 +182,18 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
 
         // The remaining seeding calls come after all inline motfr rows have been inserted.
         FrenchWordSeeder.insertFrenchWords(database);
-        FrenchWordSeeder.insertFrenchWords2(database);
+        FrenchWordSeeder.insertFrenchVerbForms(database);
         FrenchWordSeeder.seedWords(database);
         FrenchWordSeeder.insertWordsEcouteToBics(database);
-        FrenchWordSeeder.insertFrenchWords5(database);
+        FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
         FrenchWordSeeder.insertWordBatch(database);
         FrenchWordSeeder.insertWords(database);
-        // scoreen is created after insertWords and before insertWords8, the same order every
+        // scoreen is created after insertWords and before insertFrenchAndEnglishWordsAbaToZygote, the same order every
         // upgrade branch up to version 9 follows. Keep the two paths in step when moving either
         // call.
         database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-        FrenchWordSeeder.insertWords8(database);
-        // nouveaumot is created last, after insertWords8, matching each upgrade branch. Without IF
+        FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
+        // nouveaumot is created last, after insertFrenchAndEnglishWordsAbaToZygote, matching each upgrade branch. Without IF
         // NOT EXISTS, a second creation would throw.
         database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
     }
@@ -205,113 +205,113 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
         // schema version needs its steps added to onCreate, to every branch here and to the final
         // block, plus the number raised in the constructor.
         if (i == 1) {
-            // This branch runs insertFrenchWords2 first and createPlayerTable second, an order that
+            // This branch runs insertFrenchVerbForms first and createPlayerTable second, an order that
             // differs from onCreate's. insertFrenchWords is called only from onCreate, never from
             // any upgrade branch.
-            FrenchWordSeeder.insertFrenchWords2(database);
+            FrenchWordSeeder.insertFrenchVerbForms(database);
             FrenchWordSeeder.createPlayerTable(database);
             FrenchWordSeeder.seedWords(database);
             FrenchWordSeeder.insertWordsEcouteToBics(database);
             FrenchWordSeeder.createMessageTable(database);
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
-            // scoreen is created between insertWords and insertWords8, the same position it has in
+            // scoreen is created between insertWords and insertFrenchAndEnglishWordsAbaToZygote, the same position it has in
             // onCreate and in branches 2 to 9. CREATE TABLE without IF NOT EXISTS throws if the
             // table already exists.
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
-        // Runs the same steps as version 1 minus insertFrenchWords2, keeping the remaining order.
+        // Runs the same steps as version 1 minus insertFrenchVerbForms, keeping the remaining order.
         if (i == 2) {
             FrenchWordSeeder.createPlayerTable(database);
             FrenchWordSeeder.seedWords(database);
             FrenchWordSeeder.insertWordsEcouteToBics(database);
             FrenchWordSeeder.createMessageTable(database);
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Runs the steps of version 2 minus createPlayerTable and seedWords.
         if (i == 3) {
             FrenchWordSeeder.insertWordsEcouteToBics(database);
             FrenchWordSeeder.createMessageTable(database);
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Runs the steps of version 3 minus insertWordsEcouteToBics.
         if (i == 4) {
             FrenchWordSeeder.createMessageTable(database);
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Runs the steps of version 4 minus createMessageTable. Versions 5, 6 and 7 run identical
         // steps.
         if (i == 5) {
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Identical to the branch for version 5.
         if (i == 6) {
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Identical to the branch for version 5.
         if (i == 7) {
-            FrenchWordSeeder.insertFrenchWords5(database);
+            FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
-        // Runs the steps of versions 5 to 7 minus insertFrenchWords5.
+        // Runs the steps of versions 5 to 7 minus insertFrenchWordsAbaisseToZozote.
         if (i == 8) {
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Runs the steps of version 8 minus createTipTable and insertWordBatch.
         if (i == 9) {
             FrenchWordSeeder.insertWords(database);
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // From version 10 on, no branch creates scoreen. Adding it here would throw on any file
         // that already has the table.
         if (i == 10) {
-            FrenchWordSeeder.insertWords8(database);
+            FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
         }
         // Only the nouveaumot table remains for this version, as for version 12.

@@ -5,42 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-// The comments below describe the static word-list seeders at the end of this class.
 /**
- * Holds only the one-off seeding of the motfr table from a fixed word list; nothing here reads the
- * table back.
- */
-/**
- * Holds the seed data for the motfr table as three long word lists and turns each word into its
- * own INSERT statement. The caller must pass a database open for writing. Each word costs one
- * execSQL call and no transaction is opened here, so any grouping of the inserts is up to the
- * caller.
- */
-/**
- * Holds only static seeding code; each word in the lists below becomes one INSERT into motfr, in
- * list order.
- */
-/**
- * Seeds motfr from a fixed word list, one INSERT per word.
- */
-/**
- * Seeds the motfr table from word lists held as string literals. The class has only static members
- * and keeps no state, so every call works from the same fixed lists.
- */
-// Fills the English (moten) and French (motfr) word tables from space-separated word lists.
-/**
- * The class holds no state; all seed data sits in string literals inside insertWords. Adding,
- * removing or moving a word means editing those literals, and the rules noted in the first loop
- * apply to every list.
- */
-/**
- * Holds only the seeding routine below. Every row it writes comes from the string literals in this
- * file, and the method reads nothing back from the database it is given.
- */
-/**
- * Every method goes through the database field, so openDatabase must run first. The single-row
- * readers take only the first row returned. They copy columns by position into the getter and
- * setter pairs, whatever those are named.
+ * Every instance method goes through the database field, so openDatabase must run first. The
+ * single-row readers take only the first row returned. They copy columns by position into the
+ * getter and setter pairs.
  */
 public final class FrenchWordSeeder {
 
@@ -612,6 +580,10 @@ public final class FrenchWordSeeder {
         database.insert("astuce", null, values);
     }
 
+    /**
+     * Holds only the one-off seeding of the motfr table from a fixed word list; nothing here reads the
+     * table back.
+     */
     // Inserts each space-separated word of the list as one row of the motfr table.
     static void insertFrenchWords(SQLiteDatabase database) {
         // Start of the current word in the list; always points just past the space that ended the
@@ -647,8 +619,14 @@ public final class FrenchWordSeeder {
         } while (indexOf >= 0);
     }
 
+    /**
+     * Holds the seed data for the motfr table as three long word lists and turns each word into its
+     * own INSERT statement. The caller must pass a database open for writing. Each word costs one
+     * execSQL call and no transaction is opened here, so any grouping of the inserts is up to the
+     * caller.
+     */
     // Inserts every space-separated word of the lists below into the motfr table.
-    static void insertFrenchWords2(SQLiteDatabase database) {
+    static void insertFrenchVerbForms(SQLiteDatabase database) {
         // thirdStart is declared here but only the third loop at the end reads it. That loop
         // relies on it still being 0 when it begins, and nothing in between touches it.
         int thirdStart = 0;
@@ -744,6 +722,10 @@ public final class FrenchWordSeeder {
         } while (thirdSpace >= 0);
     }
 
+    /**
+     * Holds only static seeding code; each word in the lists below becomes one INSERT into motfr, in
+     * list order.
+     */
     // Inserts every space-separated word of each list into the motfr table.
     static void seedWords(SQLiteDatabase database) {
         // No transaction is opened here, and execSQL throws SQLException on a failed statement. A
@@ -848,6 +830,8 @@ public final class FrenchWordSeeder {
     }
 
     /**
+     * Seeds motfr from a fixed word list, one INSERT per word.
+     *
      * Inserts one batch of words into the {@code motfr} table. The words are
      * separated by single spaces and the list ends with a space, so every word,
      * the last one included, is followed by a separator.
@@ -879,10 +863,13 @@ public final class FrenchWordSeeder {
     }
 
     /**
+     * Seeds the motfr table from word lists held as string literals. It keeps no state, so every
+     * call works from the same fixed lists.
+     *
      * Inserts into the motfr table every word of the space-separated lists below,
      * one INSERT per word, list by list.
      */
-    static void insertFrenchWords5(SQLiteDatabase database) {
+    static void insertFrenchWordsAbaisseToZozote(SQLiteDatabase database) {
         // The database must be open, writable and already hold a motfr table with a motfr_mot
         // column. A null database throws NullPointerException at the first execSQL call, before
         // any row is written. No transaction is begun here. Outside one started by the caller,
@@ -1096,6 +1083,7 @@ public final class FrenchWordSeeder {
         } while (vEnd >= 0);
     }
 
+    // Fills the English (moten) and French (motfr) word tables from space-separated word lists.
     // Each list ends with a space; every word before a space becomes one row.
     static void insertWordBatch(SQLiteDatabase database) {
         // sixthFrenchStart is declared here, ahead of every other loop, but only the last loop
@@ -1275,6 +1263,11 @@ public final class FrenchWordSeeder {
         } while (sixthFrenchEnd >= 0);
     }
 
+    /**
+     * All seed data sits in string literals inside insertWords. Adding,
+     * removing or moving a word means editing those literals, and the rules noted in the first loop
+     * apply to every list.
+     */
     // Each list below is a run of space-terminated words; every word becomes one row
     // of the motfr (French) or moten (English) table.
     static void insertWords(SQLiteDatabase database) {
@@ -1433,9 +1426,13 @@ public final class FrenchWordSeeder {
         } while (englishSpace4 >= 0);
     }
 
+    /**
+     * Holds only the seeding routine below. Every row it writes comes from the string literals in this
+     * file, and the method reads nothing back from the database it is given.
+     */
     // Each loop walks one space-separated word list and inserts one row per word:
     // the first lists go into the French table, the later ones into the English table.
-    static void insertWords8(SQLiteDatabase database) {
+    static void insertFrenchAndEnglishWordsAbaToZygote(SQLiteDatabase database) {
         // This counter belongs to the last loop, which walks the final English list, not to the
         // first one. It stays 0 through every earlier loop, so it must not be reused or advanced
         // before then, or the last list would start in the middle of a word.
