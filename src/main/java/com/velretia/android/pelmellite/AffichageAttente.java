@@ -204,10 +204,10 @@ public class AffichageAttente extends Activity implements DialogInterface.OnKeyL
 		File databaseFile = new File(database, "pelmellite.db");
 
 		// Test si la base de données existe
-		boolean dbDB = databaseFile.exists();
+		boolean databaseExists = databaseFile.exists();
 		// A missing file means no stored preferences can be read yet, so the sound plays without
 		// checking the sound setting.
-		if (!dbDB) {
+		if (!databaseExists) {
 
 			// Son
 			if (attenteSound != null) {

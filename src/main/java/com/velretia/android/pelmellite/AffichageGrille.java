@@ -72,7 +72,7 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	 */
 	static int[][] tilePositions = new int[120][2];
 	
-	static float screenX, screenY;
+	static float touchUpX, touchUpY;
 	
 	static int selectedTile = 0, previousTile = 0, tilePositionsPending = 1;
 	
@@ -961,8 +961,8 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 			// At the end of the game, the record dialog opens when fewer than five scores are
 			// stored for this duration and language. It also opens when the score strictly beats
 			// the entry returned by findScoreByTime or findScreenScoreByTime. A tie gets the plain
-			// game-over dialog. The first case passes erased as 1 with no entry, and the second
-			// passes 0 with the compared entry.
+			// game-over dialog. The first case passes insertionMode as 1 with no entry, and the
+			// second passes 0 with the compared entry.
 			if(secondsLeft == -1) {
 				// Récupération du score
 				int score = gameSession.getScore();
@@ -1347,9 +1347,9 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	/**
 	 * Shows the record dialog. It plays the win effect and pre-fills the name from the stored
 	 * player unless that name is "". The name field is handed to each button listener together
-	 * with raw, erased and hiscore.
+	 * with raw, insertionMode and hiscore.
 	 */
-	private void showNewRecordDialog(ScoreEntry raw, int erased, ScoreEntry hiscore) {
+	private void showNewRecordDialog(ScoreEntry raw, int insertionMode, ScoreEntry hiscore) {
 			
 		if(vibrationEnabled == true) {
 			// The pattern is no delay, 500 ms on, 500 ms off, then 500 ms on; -1 plays it once.
@@ -1383,11 +1383,11 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 				// Rédaction de l'icône
 				newRecordDialogBuilder.setIcon(R.drawable.scores);
 				// Rédaction du bouton jouer
-				newRecordDialogBuilder.setNegativeButton(getString(R.string.jouer), new JouerScoreDialogListener(this, newRecordName, raw, erased, hiscore));
+				newRecordDialogBuilder.setNegativeButton(getString(R.string.jouer), new JouerScoreDialogListener(this, newRecordName, raw, insertionMode, hiscore));
 				// Rédaction du bouton voir les scores
-				newRecordDialogBuilder.setNeutralButton(getString(R.string.titrescores), new MeilleursScoresDialogListener(this, newRecordName, raw, erased, hiscore));
+				newRecordDialogBuilder.setNeutralButton(getString(R.string.titrescores), new MeilleursScoresDialogListener(this, newRecordName, raw, insertionMode, hiscore));
 				// Rédaction du bouton retour
-				newRecordDialogBuilder.setPositiveButton(getString(R.string.retour), new SaveScoreClickListener(this, newRecordName, raw, erased, hiscore));
+				newRecordDialogBuilder.setPositiveButton(getString(R.string.retour), new SaveScoreClickListener(this, newRecordName, raw, insertionMode, hiscore));
 				// Affichage de la notification
 				AlertDialog newRecordDialog = newRecordDialogBuilder.create();
 				newRecordDialog.show();

@@ -11,14 +11,14 @@ import java.util.Locale;
  * in the constructor.
  */
 final class DatabaseOpenHelper extends SQLiteOpenHelper {
-    final FrenchWordSeeder schema;
+    final FrenchWordSeeder seeder;
 
-    public DatabaseOpenHelper(FrenchWordSeeder seeder, Context context, String motcroise) {
-        // The database file is named by motcroise, and null selects the default cursor factory. 13
+    public DatabaseOpenHelper(FrenchWordSeeder seeder, Context context, String name) {
+        // name is the database file, and null selects the default cursor factory. 13
         // is the schema version. Opening a file with a lower stored version calls onUpgrade, and a
         // higher one calls onDowngrade, which throws by default.
-        super(context, motcroise, null, 13);
-        schema = seeder;
+        super(context, name, null, 13);
+        this.seeder = seeder;
     }
 
     /**

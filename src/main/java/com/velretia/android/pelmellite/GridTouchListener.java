@@ -129,21 +129,21 @@ final class GridTouchListener implements View.OnTouchListener {
                 this.grille.selectTileAt(x, y);
             } else {
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    screenX = touchEvent.getX();
-                    screenY = touchEvent.getY();
+                    touchUpX = touchEvent.getX();
+                    touchUpY = touchEvent.getY();
                     // The lift point is truncated to int, so 153.7 becomes 153.
-                    gridOriginX = (int) screenX;
-                    gridOriginY = (int) screenY;
+                    gridOriginX = (int) touchUpX;
+                    gridOriginY = (int) touchUpY;
                     // Only lengths from modeLevel to 12 are submitted. With modeLevel 4, 3 letters
                     // shows the minimum message and 13 shows the maximum.
-                    int mot = typedLetters.length();
+                    int wordLength = typedLetters.length();
                     if (action == MotionEvent.ACTION_CANCEL) {
                         // A gesture that the system takes away submits nothing and shows no message.
-                    } else if ((mot >= modeLevel) && (mot <= 12)) {
+                    } else if ((wordLength >= modeLevel) && (wordLength <= 12)) {
                         this.grille.submitWord(typedLetters);
-                    } else if (mot < modeLevel) {
+                    } else if (wordLength < modeLevel) {
                         Toast.makeText(this.grille, modeLevel + " " + this.grille.getString(R.string.lettresminimum), Toast.LENGTH_SHORT).show();
-                    } else if (mot > 12) {
+                    } else if (wordLength > 12) {
                         Toast.makeText(this.grille, 12 + " " + this.grille.getString(R.string.lettresmaximum), Toast.LENGTH_SHORT).show();
                     }
                     // Whatever the length, lifting or a cancelled gesture always clears the selection,
