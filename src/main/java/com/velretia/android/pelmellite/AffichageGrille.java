@@ -919,8 +919,8 @@ public class AffichageGrille extends Activity implements DialogInterface.OnKeyLi
 	@Override
 	public void onChronometerTick(Chronometer chronometer) {
 		
-			int minutes = (int) (secondsLeft / 60);
-			int seconds = (int) (secondsLeft % 60);
+			int minutes = secondsLeft / 60;
+			int seconds = secondsLeft % 60;
 	     
 			secondsLeft -= 1;
 			
