@@ -188,13 +188,13 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
         FrenchWordSeeder.insertFrenchWordsAbaisseToZozote(database);
         FrenchWordSeeder.insertWordBatch(database);
         FrenchWordSeeder.insertWords(database);
-        // scoreen is created after insertWords and before insertFrenchAndEnglishWordsAbaToZygote, the same order every
-        // upgrade branch up to version 9 follows. Keep the two paths in step when moving either
-        // call.
+        // scoreen is created after insertWords and before insertFrenchAndEnglishWordsAbaToZygote,
+        // the same order every upgrade branch up to version 9 follows. Keep the two paths in step
+        // when moving either call.
         database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
         FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
-        // nouveaumot is created last, after insertFrenchAndEnglishWordsAbaToZygote, matching each upgrade branch. Without IF
-        // NOT EXISTS, a second creation would throw.
+        // nouveaumot is created last, after insertFrenchAndEnglishWordsAbaToZygote, matching each
+        // upgrade branch. Without IF NOT EXISTS, a second creation would throw.
         database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
     }
 
@@ -217,9 +217,9 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
             FrenchWordSeeder.createTipTable(database);
             FrenchWordSeeder.insertWordBatch(database);
             FrenchWordSeeder.insertWords(database);
-            // scoreen is created between insertWords and insertFrenchAndEnglishWordsAbaToZygote, the same position it has in
-            // onCreate and in branches 2 to 9. CREATE TABLE without IF NOT EXISTS throws if the
-            // table already exists.
+            // scoreen is created between insertWords and insertFrenchAndEnglishWordsAbaToZygote, the
+            // same position it has in onCreate and in branches 2 to 9. CREATE TABLE without IF NOT
+            // EXISTS throws if the table already exists.
             database.execSQL("CREATE TABLE scoreen (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , scoreen_score INTEGER, scoreen_temps INTEGER, scoreen_nom VARCHAR);");
             FrenchWordSeeder.insertFrenchAndEnglishWordsAbaToZygote(database);
             database.execSQL("CREATE TABLE nouveaumot (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , nouveaumot_mot VARCHAR, nouveaumot_langue INTEGER);");
